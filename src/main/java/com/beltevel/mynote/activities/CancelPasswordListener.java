@@ -1,0 +1,23 @@
+package com.beltevel.mynote.activities;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.beltevel.mynote.R;
+
+final class CancelPasswordListener
+  implements DialogInterface.OnClickListener
+{
+  final DrawerItemListener owner;
+
+  CancelPasswordListener(DrawerItemListener paramDrawerItemListener)
+  {
+    this.owner = paramDrawerItemListener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.message_no_setup_password), 1).show();
+  }
+}

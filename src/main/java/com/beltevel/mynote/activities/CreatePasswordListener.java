@@ -1,0 +1,43 @@
+package com.beltevel.mynote.activities;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.beltevel.mynote.R;
+
+final class CreatePasswordListener
+  implements DialogInterface.OnClickListener
+{
+  final DrawerItemListener owner;
+  final EditText password;
+  final EditText retryPassword;
+
+  CreatePasswordListener(DrawerItemListener paramDrawerItemListener, EditText paramEditText1, EditText paramEditText2)
+  {
+    this.owner = paramDrawerItemListener;
+    this.password = paramEditText1;
+    this.retryPassword = paramEditText2;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if ((this.password.getText().length() < 4) || (this.password.getText().length() < 4))
+    {
+      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_small), 1).show();
+    }
+    else if (this.password.getText().toString().equals(this.retryPassword.getText().toString()))
+    {
+      this.owner.activity.prefsEditor.putString("UserPassword", this.password.getText().toString());
+      this.owner.activity.prefsEditor.apply();
+      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_created), 1).show();
+    }
+    else
+    {
+      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.message_password_noequals), 1).show();
+      Log.d("MyLog", "Length pass" + this.password.getText().length());
+    }
+  }
+}

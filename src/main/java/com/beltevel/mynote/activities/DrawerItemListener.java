@@ -1,0 +1,97 @@
+package com.beltevel.mynote.activities;
+
+import android.app.AlertDialog;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mikepenz.materialdrawer.h;
+import com.beltevel.mynote.R;
+
+final class DrawerItemListener
+  implements h
+{
+  final MainActivity activity;
+
+  DrawerItemListener(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public final void a(int paramInt, com.mikepenz.materialdrawer.c.a.b drawerItem)
+  {
+    switch (drawerItem.a())
+    {
+    case 1:
+    {
+      if (this.activity.noteListFragment.isVisible())
+      {
+        this.activity.drawer.a();
+        break;
+      }
+      FragmentTransaction localFragmentTransaction = this.activity.fragmentManager.beginTransaction();
+      localFragmentTransaction.replace(R.id.group_fragment, this.activity.noteListFragment);
+      localFragmentTransaction.addToBackStack("AddTrashFragment");
+      Log.d("MyLog", "click notes");
+      localFragmentTransaction.commit();
+      break;
+    }
+    case 2:
+    {
+      Log.d("MyLog", "Saved password - " + (this.activity.prefs.contains("UserPassword") ? "****" : "no pass"));
+      if (this.activity.prefs.contains("UserPassword"))
+      {
+        this.activity.passwordInput.setText("");
+        if (this.activity.privateNotesFragment.isVisible())
+        {
+          this.activity.drawer.a();
+          break;
+        }
+        this.activity.passwordDialog.show();
+        break;
+      }
+      // No password yet: ask the user to create one
+      this.activity.prefsEditor = this.activity.prefs.edit();
+      View localView = this.activity.getLayoutInflater().inflate(R.layout.dialog_cr_pass, null);
+      EditText localEditText1 = (EditText)localView.findViewById(R.id.etCrPassword);
+      EditText localEditText2 = (EditText)localView.findViewById(R.id.etRetryCrPassword);
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
+      localBuilder.setTitle(R.string.dialog_cr_pass_title).setMessage(R.string.dialog_cr_pass_message).setCancelable(false).setView(localView).setPositiveButton(R.string.dialog_cr_pass_done, new CreatePasswordListener(this, localEditText1, localEditText2)).setNegativeButton(R.string.dialog_cr_pass_cancel, new CancelPasswordListener(this));
+      localBuilder.create().show();
+      break;
+    }
+    case 3:
+    {
+      this.activity.toolbar.setTitle(R.string.drawer_item_deleted);
+      if (this.activity.trashFragment.isVisible())
+      {
+        this.activity.drawer.a();
+        break;
+      }
+      FragmentTransaction localFragmentTransaction = this.activity.fragmentManager.beginTransaction();
+      localFragmentTransaction.replace(R.id.group_fragment, this.activity.trashFragment);
+      localFragmentTransaction.addToBackStack("AddTrashFragment");
+      localFragmentTransaction.commit();
+      break;
+    }
+    case 4:
+    {
+      Intent localIntent = new Intent(this.activity, PreferencesActivity.class);
+      this.activity.startActivity(localIntent);
+      break;
+    }
+    case 5:
+    {
+      Intent localIntent = new Intent(this.activity, HelpActivity.class);
+      this.activity.startActivity(localIntent);
+      break;
+    }
+    default:
+      break;
+    }
+    Log.d("MyLog", "position - " + paramInt + "\n idetifier - " + drawerItem.a());
+  }
+}

@@ -1,0 +1,62 @@
+package com.beltevel.mynote.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import com.beltevel.mynote.R;
+
+import java.util.Locale;
+
+public class HelpActivity extends android.support.v7.a.d
+{
+  private Toolbar toolbar;
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.layout_help);
+    this.toolbar = ((Toolbar)findViewById(R.id.toolbar_help));
+    this.toolbar.setTitle(R.string.drawer_item_help);
+    a(this.toolbar);
+    d().b().a(true);
+    WebView localWebView = (WebView)findViewById(R.id.web_help);
+    localWebView.getSettings().setJavaScriptEnabled(true);
+    String str = Locale.getDefault().getISO3Language();
+    // Pick the help page matching the device language, English otherwise
+    switch (str)
+    {
+    case "ukr":
+      localWebView.loadUrl("file:///android_asset/help_ukr.html");
+      break;
+    case "rus":
+      localWebView.loadUrl("file:///android_asset/help_rus.html");
+      break;
+    case "eng":
+      localWebView.loadUrl("file:///android_asset/help_eng.html");
+      break;
+    case "deu":
+      localWebView.loadUrl("file:///android_asset/help_deu.html");
+      break;
+    default:
+      localWebView.loadUrl("file:///android_asset/help_eng.html");
+      break;
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  {
+    switch (paramMenuItem.getItemId())
+    {
+    case android.R.id.home:
+      finish();
+      break;
+    default:
+      break;
+    }
+    return super.onOptionsItemSelected(paramMenuItem);
+  }
+}

@@ -1,0 +1,224 @@
+package com.beltevel.mynote.activities;
+
+import android.app.AlertDialog;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mikepenz.materialdrawer.l;
+import com.beltevel.mynote.R;
+import com.beltevel.mynote.fragments.FragmentNoteView;
+import com.beltevel.mynote.fragments.NoteItemListener;
+import com.beltevel.mynote.fragments.NoteListFragment;
+import com.beltevel.mynote.fragments.NoteSelectionListener;
+import com.beltevel.mynote.fragments.NoteSelectionListener2;
+import com.beltevel.mynote.fragments.PrivateNotesFragment;
+import com.beltevel.mynote.fragments.TrashFragment;
+
+public class MainActivity extends android.support.v7.a.d
+  implements NoteSelectionListener, NoteSelectionListener2, NoteItemListener
+{
+  AlertDialog passwordDialog;
+  EditText passwordInput;
+  SharedPreferences prefs;
+  SharedPreferences.Editor prefsEditor;
+  Intent intent = null;
+  l drawer = null;
+  NoteListFragment noteListFragment;
+  FragmentNoteView noteViewFragment;
+  TrashFragment trashFragment;
+  PrivateNotesFragment privateNotesFragment;
+  FragmentManager fragmentManager;
+  Toolbar toolbar;
+  public final String logTag = "MyLog";
+
+  @Override
+  public final void onNoteSelected(int paramInt)
+  {
+    Log.d("MyLog", "RESPOND! WITH INDEX - " + paramInt);
+    if ((this.noteViewFragment != null) && (this.noteViewFragment.isVisible()) && (this.noteListFragment.isVisible()))
+    {
+      this.noteViewFragment.showNote(paramInt);
+    }
+    else if ((this.noteViewFragment != null) && (this.noteViewFragment.isVisible()) && (this.trashFragment.isVisible()))
+    {
+      Log.d("MyLog", "changing data deleted records");
+      this.noteViewFragment.showNote(paramInt);
+    }
+    else if ((this.noteViewFragment != null) && (this.noteViewFragment.isVisible()) && (this.privateNotesFragment.isVisible()))
+    {
+      this.noteViewFragment.showNote(paramInt);
+    }
+    else if (this.privateNotesFragment.isVisible())
+    {
+      this.intent = new Intent(this, NoteActivity.class);
+      this.intent.putExtra("index", paramInt);
+      startActivity(this.intent);
+    }
+    else if (this.noteListFragment.isVisible())
+    {
+      this.intent = new Intent(this, NoteActivity.class);
+      this.intent.putExtra("index", paramInt);
+      startActivity(this.intent);
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.layout_main);
+    this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
+    this.toolbar.setTitle(R.string.drawer_item_notes);
+    a(this.toolbar);
+    Log.d("MyLog", "ACTIVITY CREATE");
+    this.prefs = getSharedPreferences("USER_PREFERENCES", 0);
+    this.prefsEditor = this.prefs.edit();
+    if (!this.prefs.contains("FullVersion"))
+    {
+      this.prefsEditor.putBoolean("FullVersion", false);
+      this.prefsEditor.apply();
+    }
+    if (!this.prefs.contains("DeleteToBin"))
+    {
+      this.prefsEditor.putBoolean("DeleteToBin", true);
+      this.prefsEditor.apply();
+    }
+    if (!this.prefs.contains("SortByTheme"))
+    {
+      this.prefsEditor.putBoolean("SortByTheme", false);
+      this.prefsEditor.apply();
+    }
+    this.fragmentManager = getFragmentManager();
+    this.noteListFragment = new NoteListFragment();
+    this.noteListFragment.noteClickListener = this;
+    this.privateNotesFragment = new PrivateNotesFragment();
+    this.privateNotesFragment.noteClickHandler = this;
+    this.trashFragment = new TrashFragment();
+    this.trashFragment.noteListener = this;
+    this.noteViewFragment = ((FragmentNoteView)this.fragmentManager.findFragmentById(R.id.fragmentNote));
+    FragmentTransaction localFragmentTransaction = this.fragmentManager.beginTransaction();
+    if (paramBundle == null)
+    {
+      localFragmentTransaction.replace(R.id.group_fragment, this.noteListFragment);
+      localFragmentTransaction.addToBackStack("AddFragmentNoteList");
+      localFragmentTransaction.commit();
+    }
+    else
+    {
+      // Restore the list that was shown before the activity was recreated
+      switch (paramBundle.getString("Fragment"))
+      {
+      case "NoteList":
+        localFragmentTransaction.replace(R.id.group_fragment, this.noteListFragment);
+        localFragmentTransaction.addToBackStack("AddFragmentNoteList");
+        localFragmentTransaction.commit();
+        break;
+      case "NoteTrash":
+        localFragmentTransaction.replace(R.id.group_fragment, this.trashFragment);
+        localFragmentTransaction.addToBackStack("AddFragmentNoteTrashList");
+        localFragmentTransaction.commit();
+        d().b().a(R.string.drawer_item_deleted);
+        break;
+      case "NotePrivate":
+        localFragmentTransaction.replace(R.id.group_fragment, this.privateNotesFragment);
+        localFragmentTransaction.addToBackStack("AddFragmentPrivateNoteList");
+        localFragmentTransaction.commit();
+        d().b().a(R.string.drawer_item_private);
+        break;
+      default:
+        break;
+      }
+    }
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+    View localView = getLayoutInflater().inflate(R.layout.dialog_ent_pass, null);
+    this.passwordInput = ((EditText)localView.findViewById(R.id.etEnterPassword));
+    localBuilder.setTitle(getString(R.string.dialog_ent_pass_title)).setMessage(R.string.dialog_ent_pass_message).setView(localView).setCancelable(false).setPositiveButton(R.string.dialog_ent_pass_done, new PasswordCheckListener(this)).setNegativeButton(R.string.dialog_ent_pass_cancel, new DismissDialogListener(this));
+    this.passwordDialog = localBuilder.create();
+    com.mikepenz.materialdrawer.c.d notesItem = new com.mikepenz.materialdrawer.c.d();
+    notesItem.h = R.string.drawer_item_notes;
+    notesItem.d = com.mikepenz.b.a.b.faw_file_text;
+    notesItem.a = 1;
+    com.mikepenz.materialdrawer.c.d privateItem = new com.mikepenz.materialdrawer.c.d();
+    privateItem.h = R.string.drawer_item_private;
+    privateItem.d = com.mikepenz.b.a.b.faw_lock;
+    privateItem.a = 2;
+    com.mikepenz.materialdrawer.c.d trashItem = new com.mikepenz.materialdrawer.c.d();
+    trashItem.h = R.string.drawer_item_deleted;
+    trashItem.d = com.mikepenz.b.a.b.faw_trash_o;
+    trashItem.a = 3;
+    com.mikepenz.materialdrawer.c.d settingsItem = new com.mikepenz.materialdrawer.c.d();
+    settingsItem.h = R.string.drawer_item_settings;
+    settingsItem.d = com.mikepenz.b.a.b.faw_cog;
+    settingsItem.a = 4;
+    com.mikepenz.materialdrawer.c.d helpItem = new com.mikepenz.materialdrawer.c.d();
+    helpItem.h = R.string.drawer_item_help;
+    helpItem.d = com.mikepenz.b.a.b.faw_question;
+    helpItem.a = 5;
+    this.drawer = new com.mikepenz.materialdrawer.a_2().a(this).a(this.toolbar).a().c().b().d()
+      .a(notesItem, privateItem, trashItem, new com.mikepenz.materialdrawer.c.b(), settingsItem, helpItem)
+      .a(new DrawerItemListener(this)).e();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    if (this.drawer.b())
+      this.drawer.a();
+    else if (!this.noteListFragment.isVisible())
+      this.fragmentManager.popBackStack();
+    else
+      super.onBackPressed();
+  }
+
+  public void newNote(View paramView)
+  {
+    Intent localIntent = new Intent(this, NoteActivity.class);
+    localIntent.putExtra("New note", true);
+    if (this.noteListFragment != null)
+      this.noteListFragment.finishActionMode();
+    startActivity(localIntent);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle paramBundle)
+  {
+    Log.d("MyLog", "Save instance state");
+    if (this.noteListFragment.isVisible())
+    {
+      Log.d("MyLog", "NoteList visible");
+      paramBundle.putString("Fragment", "NoteList");
+    }
+    else if (this.trashFragment.isVisible())
+    {
+      Log.d("MyLog", "NoteTrashList visible");
+      paramBundle.putString("Fragment", "NoteTrash");
+    }
+    else if (this.privateNotesFragment.isVisible())
+    {
+      Log.d("MyLog", "NotePrivateList visible");
+      paramBundle.putString("Fragment", "NotePrivate");
+    }
+    super.onSaveInstanceState(paramBundle);
+  }
+
+  @Override
+  protected void onStart()
+  {
+    if ((getResources().getConfiguration().orientation == 2) && (this.noteViewFragment != null))
+      this.noteViewFragment.setHasOptionsMenu(false);
+    super.onStart();
+  }
+}

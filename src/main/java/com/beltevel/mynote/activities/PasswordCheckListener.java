@@ -1,0 +1,35 @@
+package com.beltevel.mynote.activities;
+
+import android.app.FragmentTransaction;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.beltevel.mynote.R;
+
+final class PasswordCheckListener
+  implements DialogInterface.OnClickListener
+{
+  final MainActivity activity;
+
+  PasswordCheckListener(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if ((null != this.activity.passwordInput) && (this.activity.passwordInput.getText().toString().equals(this.activity.prefs.getString("UserPassword", "no pass"))))
+    {
+      FragmentTransaction localFragmentTransaction = this.activity.getFragmentManager().beginTransaction();
+      localFragmentTransaction.replace(R.id.group_fragment, this.activity.privateNotesFragment);
+      localFragmentTransaction.addToBackStack("AddedPrivateNotesFragment");
+      localFragmentTransaction.commit();
+      this.activity.toolbar.setTitle(R.string.drawer_item_private);
+    }
+    else
+    {
+      Toast.makeText(this.activity, this.activity.getString(R.string.message_wrong_pass), 1).show();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.beltevel.mynote.fragments;
+
+/**
+ * Host callback for trash row clicks; receives the row id narrowed to int.
+ */
+public interface NoteSelectionListener2 {
+    void onItemSelected(int index);
+}

@@ -1,0 +1,5 @@
+package com.mikepenz.materialdrawer.c.a;
+
+public interface a {
+    boolean a_();
+}

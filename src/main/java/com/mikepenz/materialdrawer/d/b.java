@@ -1,0 +1,63 @@
+package com.mikepenz.materialdrawer.d;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+
+@SuppressLint({"InlinedApi"})
+public final class b
+{
+  public static int a(Context paramContext)
+  {
+    TypedArray localTypedArray = null;
+    try
+    {
+      localTypedArray = paramContext.getTheme().obtainStyledAttributes(new int[] { 16843499 });
+      return localTypedArray.getDimensionPixelSize(0, 0);
+    }
+    finally
+    {
+      if (localTypedArray != null)
+        localTypedArray.recycle();
+    }
+  }
+
+  public static int a(Context paramContext, int paramInt1, int paramInt2)
+  {
+    int i = 0;
+    TypedValue localTypedValue = new TypedValue();
+    Resources.Theme localTheme = paramContext.getTheme();
+    if (localTheme.resolveAttribute(paramInt1, localTypedValue, true))
+      i = localTypedValue.data;
+    if (i == 0)
+      i = paramContext.getResources().getColor(paramInt2);
+    return i;
+  }
+
+  public static ColorStateList a(int paramInt1, int paramInt2)
+  {
+    int[][] arrayOfInt = new int[2][];
+    int[] arrayOfInt1 = new int[1];
+    arrayOfInt1[0] = 16843518;
+    arrayOfInt[0] = arrayOfInt1;
+    int[] arrayOfInt2 = new int[0];
+    arrayOfInt[1] = arrayOfInt2;
+    int i = 0;
+    return new ColorStateList(arrayOfInt, new int[] { paramInt2 ^ i, i ^ paramInt1 });
+  }
+
+  @SuppressLint({"NewApi"})
+  public static void a(View paramView, Drawable paramDrawable)
+  {
+    if (Build.VERSION.SDK_INT < 16)
+      paramView.setBackgroundDrawable(paramDrawable);
+    else
+      paramView.setBackground(paramDrawable);
+  }
+}
