@@ -14,15 +14,13 @@ import android.widget.EditText;
 import com.mikepenz.materialdrawer.l;
 import com.beltevel.mynote.R;
 import com.beltevel.mynote.fragments.FragmentNoteView;
-import com.beltevel.mynote.fragments.NoteItemListener;
 import com.beltevel.mynote.fragments.NoteListFragment;
 import com.beltevel.mynote.fragments.NoteSelectionListener;
-import com.beltevel.mynote.fragments.NoteSelectionListener2;
 import com.beltevel.mynote.fragments.PrivateNotesFragment;
 import com.beltevel.mynote.fragments.TrashFragment;
 
 public class MainActivity extends android.support.v7.a.d
-  implements NoteSelectionListener, NoteSelectionListener2, NoteItemListener
+  implements NoteSelectionListener
 {
   AlertDialog passwordDialog;
   EditText passwordInput;

@@ -37,7 +37,7 @@ public final class NoteRepository
     return this;
   }
 
-  public final void markDeleted(long paramLong)
+  public final void moveToBin(long paramLong)
   {
     this.db.execSQL("UPDATE notes_tbl SET deleted = 1 WHERE _id = " + paramLong);
   }

@@ -15,7 +15,7 @@ final class ClearCallback implements com.b.a.c.a {
     public void a() {
         owner.fragment.noteDb.open();
         // Nothing was deleted at swipe time; this is the only delete.
-        owner.fragment.noteDb.deleteForever(owner.fragment.selectedId);
+        owner.fragment.noteDb.deleteNote(owner.fragment.selectedId);
         owner.fragment.loadTrash(owner.context, owner.fragment.sortByTheme);
     }
 }

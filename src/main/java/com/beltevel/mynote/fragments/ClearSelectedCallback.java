@@ -17,7 +17,7 @@ final class ClearSelectedCallback implements com.b.a.c.a {
 
         // Uses the ids present at confirmation time; a newer selection action replaces them.
         for (int i = 0; i < owner.fragment.selectedIds.length; i++) {
-            owner.fragment.noteDb.deleteForever(owner.fragment.selectedIds[i]);
+            owner.fragment.noteDb.deleteNote(owner.fragment.selectedIds[i]);
         }
 
         owner.fragment.loadTrash(owner.context, owner.fragment.sortByTheme);

@@ -15,7 +15,7 @@ final class ConfirmDeleteCallback implements com.b.a.c.a {
     public void a() {
         owner.owner.noteRepository.open();
         // Deletes whichever id selectedId holds when the action is pressed.
-        owner.owner.noteRepository.deleteForever(owner.owner.selectedId);
+        owner.owner.noteRepository.deleteNote(owner.owner.selectedId);
         owner.owner.refreshList(owner.owner.getActivity().getApplicationContext(), owner.owner.sortByTheme);
     }
 }

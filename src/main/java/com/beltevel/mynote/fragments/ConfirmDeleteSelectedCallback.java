@@ -16,7 +16,7 @@ final class ConfirmDeleteSelectedCallback implements com.b.a.c.a {
         owner.owner.noteRepository.open();
         // Acts on the ids current at confirmation, not the ones shown when the snackbar appeared.
         for (int i = 0; i < owner.owner.selectedIds.length; i++) {
-            owner.owner.noteRepository.deleteForever(owner.owner.selectedIds[i]);
+            owner.owner.noteRepository.deleteNote(owner.owner.selectedIds[i]);
         }
         owner.owner.refreshList(owner.owner.getActivity().getApplicationContext(), owner.owner.sortByTheme);
     }

@@ -61,7 +61,7 @@ public class FragmentNoteView extends Fragment {
      * Makes the fields and the private box editable and puts the caret at the end of each text.
      * Callers set the menu groups.
      */
-    private void enterEditMode() {
+    void enterEditMode() {
         Log.d(logTag, "Edit mode is - " + editMode);
         privateCheckBox.setEnabled(true);
         titleView.setFocusableInTouchMode(true);
@@ -183,7 +183,7 @@ public class FragmentNoteView extends Fragment {
         noteRepository.open();
         // showNote and onStart replace this with the single row of the shown note. Share and apply
         // read _id, title and note from whatever row the cursor is on.
-        cursor = noteRepository.database.rawQuery("SELECT * FROM notes_tbl", null);
+        cursor = noteRepository.db.rawQuery("SELECT * FROM notes_tbl", null);
 
         return rootView;
     }
@@ -245,9 +245,9 @@ public class FragmentNoteView extends Fragment {
                     if (noteText.matches("")) {
                         noteText = getResources().getString(R.string.no_body);
                     }
-                    ContentValues values = NoteRepository.toContentValues(dateText, timeText, titleText, noteText, privateFlag);
+                    ContentValues values = NoteRepository.buildValues(dateText, timeText, titleText, noteText, privateFlag);
                     Log.d(logTag, "createNote");
-                    noteRepository.database.insert("notes_tbl", null, values);
+                    noteRepository.db.insert("notes_tbl", null, values);
                     Log.d(logTag, "Added record - " + dateText + " *** " + timeText + " *** " + titleText + " *** " + noteText);
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
@@ -256,12 +256,12 @@ public class FragmentNoteView extends Fragment {
                     Log.d(logTag, "Edit this shit!");
                     // The row to replace is the one showNote or onStart positioned the cursor on.
                     noteId = cursor.getLong(cursor.getColumnIndex("_id"));
-                    ContentValues values = NoteRepository.toContentValues(dateText, timeText, titleText, noteText, privateFlag);
+                    ContentValues values = NoteRepository.buildValues(dateText, timeText, titleText, noteText, privateFlag);
                     // An edit is a delete followed by an insert. The note gets a new, higher _id,
                     // so it moves to the top of the newest-first list, and its old id no longer
                     // exists.
-                    noteRepository.database.delete("notes_tbl", "_id = " + noteId, null);
-                    noteRepository.database.insert("notes_tbl", null, values);
+                    noteRepository.db.delete("notes_tbl", "_id = " + noteId, null);
+                    noteRepository.db.insert("notes_tbl", null, values);
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
 

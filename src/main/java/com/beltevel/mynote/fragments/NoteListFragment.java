@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -36,7 +37,7 @@ public final class NoteListFragment extends Fragment
     public final String logTag = "MyLog";
     StringBuilder textBuilder;
 
-    public NoteItemListener noteClickListener;
+    public NoteSelectionListener noteClickListener;
     private NoteCursorAdapter adapter;
     SwipeMenuListView listView;
     Intent smsIntent;
@@ -47,10 +48,15 @@ public final class NoteListFragment extends Fragment
     NoteRepository noteRepository;
     long selectedId;
     long[] selectedIds;
-    ArrayList selectedItems;
+    ArrayList<Integer> selectedItems;
     Boolean sortByTheme;
     SharedPreferences preferences;
     ActionMode actionMode;
+
+    /** The swipe-button width: 70 dp in pixels. */
+    int swipeWidth() {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
+    }
 
     /**
      * Ends the multi-choice action mode only while an action mode exists and items are checked.
@@ -70,12 +76,12 @@ public final class NoteListFragment extends Fragment
         noteRepository.open();
 
         if (orderByTheme) {
-            cursor = noteRepository.database.rawQuery
+            cursor = noteRepository.db.rawQuery
             ("SELECT * FROM notes_tbl "
                    + "WHERE deleted = 0 AND private = 0 ORDER BY title ASC", null);
         } else {
 
-            cursor = noteRepository.database.rawQuery
+            cursor = noteRepository.db.rawQuery
             ("SELECT * FROM notes_tbl "
                     + "WHERE deleted = 0 AND private = 0 "
                     + "ORDER BY _id DESC", null);
@@ -140,7 +146,7 @@ public final class NoteListFragment extends Fragment
         smsIntent.setData(Uri.parse("sms:"));
 
         /* Init swipe */
-        NoteListMenuCreator creator = new NoteListMenuCreator(this);
+        NoteSwipeMenuCreator creator = new NoteSwipeMenuCreator(this);
         listView.setMenuCreator(creator);
         listView.setOnMenuItemClickListener(new NoteSwipeItemClickListener(this));
 
@@ -156,7 +162,7 @@ public final class NoteListFragment extends Fragment
 
         view.setSelected(true);
         // Passes the row _id narrowed to int, not the list position.
-        noteClickListener.onItemSelected((int) id);
+        noteClickListener.onNoteSelected((int) id);
     }
 
     @Override

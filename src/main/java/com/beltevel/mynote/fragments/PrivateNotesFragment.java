@@ -20,8 +20,8 @@ import android.widget.AdapterView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.beltevel.mynote.R;
-import com.beltevel.mynote.database.NoteCursorAdapter;
-import com.beltevel.mynote.database.NoteRepository;
+import com.beltevel.mynote.data.NoteCursorAdapter;
+import com.beltevel.mynote.data.NoteRepository;
 
 import java.util.ArrayList;
 
@@ -62,13 +62,13 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
         this.dbHelper = new NoteRepository(context);
         this.dbHelper.open();
         if (sortByTheme) {
-            this.cursor = this.dbHelper.database.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY title ASC", null);
+            this.cursor = this.dbHelper.db.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY title ASC", null);
         } else {
-            this.cursor = this.dbHelper.database.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY _id DESC", null);
+            this.cursor = this.dbHelper.db.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY _id DESC", null);
         }
         this.adapter = new NoteCursorAdapter(context, this.cursor);
         this.listView.setAdapter(this.adapter);
-        this.dbHelper.helper.close();
+        this.dbHelper.dbHelper.close();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
         this.shareIntent.setType("text/plain");
 
         this.prefs = this.getActivity().getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
-        this.choiceListener = new NoteMultiChoiceListener2(this);
+        this.choiceListener = new PrivateNotesMultiChoiceListener(this);
         this.sortByTheme = this.prefs.getBoolean("SortByTheme", false);
         this.listView = (SwipeMenuListView) view.findViewById(R.id.listPrivate);
         this.loadNotes(this.getActivity().getApplicationContext(), this.sortByTheme);

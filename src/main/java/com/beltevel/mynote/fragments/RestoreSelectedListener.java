@@ -15,7 +15,7 @@ final class RestoreSelectedListener implements com.b.a.c.a {
     public void a() {
         parent.fragment.dbHelper.open();
         for (int i = 0; i < parent.fragment.checkedIds.length; i++) {
-            parent.fragment.dbHelper.restoreNote(parent.fragment.checkedIds[i]);
+            parent.fragment.dbHelper.restore(parent.fragment.checkedIds[i]);
         }
         parent.fragment.loadNotes(parent.fragment.getActivity()
                 .getApplicationContext(), parent.fragment.sortByTheme);

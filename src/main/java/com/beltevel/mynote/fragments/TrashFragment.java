@@ -19,8 +19,8 @@ import android.widget.ListView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.beltevel.mynote.R;
-import com.beltevel.mynote.database.NoteCursorAdapter;
-import com.beltevel.mynote.database.NoteRepository;
+import com.beltevel.mynote.data.NoteCursorAdapter;
+import com.beltevel.mynote.data.NoteRepository;
 
 /**
  * Lists notes whose deleted flag is 1 and offers restore or permanent clear, both for several
@@ -36,7 +36,7 @@ public final class TrashFragment extends Fragment implements AdapterView.OnItemC
      * Must be assigned by the host before rows are clickable, because onItemClick calls it without
      * a null check.
      */
-    public NoteSelectionListener2 noteListener;
+    public NoteSelectionListener noteListener;
 
     NoteRepository noteDb;
     SwipeMenuListView trashList;
@@ -132,7 +132,7 @@ public final class TrashFragment extends Fragment implements AdapterView.OnItemC
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         view.setSelected(true);
         // The row id is narrowed to int, so ids beyond Integer.MAX_VALUE would wrap.
-        noteListener.onItemSelected((int) l);
+        noteListener.onNoteSelected((int) l);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class UndoRestoreListener implements com.b.a.c.a {
     @Override
     public void a() {
         parent.fragment.dbHelper.open();
-        parent.fragment.dbHelper.restoreNote(parent.fragment.timestamp);
+        parent.fragment.dbHelper.restore(parent.fragment.timestamp);
         parent.fragment.loadNotes(parent.fragment.getActivity()
                 .getApplicationContext(), parent.fragment.sortByTheme);
     }

@@ -12,10 +12,10 @@ import com.beltevel.mynote.R;
 
 import java.util.ArrayList;
 
-final class NoteMultiChoiceListener2 implements AbsListView.MultiChoiceModeListener {
+final class PrivateNotesMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
     final PrivateNotesFragment fragment;
 
-    NoteMultiChoiceListener2(PrivateNotesFragment fragment) {
+    PrivateNotesMultiChoiceListener(PrivateNotesFragment fragment) {
         this.fragment = fragment;
     }
 
