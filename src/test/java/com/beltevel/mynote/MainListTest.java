@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.beltevel.mynote.activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -100,6 +102,7 @@ public class MainListTest extends AppTestBase {
 
     @Test
     public void recreatedActivityShowsTheListItShowedBefore() {
+        long kept = addNote("Kept", "k", 0, false);
         addNote("Binned", "b", 0, true);
         MainActivity activity = startMain();
         drawer(activity, R.string.drawer_item_deleted);
@@ -108,5 +111,17 @@ public class MainListTest extends AppTestBase {
         activity = main.get();
         assertEquals("Deleted", activity.getActionBar().getTitle());
         assertEquals(Arrays.asList("Binned"), shownTitles(activity.findViewById(R.id.listTrash)));
+        activity.onBackPressed();
+        idle();
+        ListView notes = activity.findViewById(R.id.notelist);
+        assertEquals(Arrays.asList("Kept"), shownTitles(notes));
+        notes.performItemClick(notes.getChildAt(0), 0, kept);
+        assertEquals(kept, started(activity).getIntExtra("index", 0));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        idle();
+        assertTrue(activity.findViewById(R.id.notelist).isShown());
     }
 }

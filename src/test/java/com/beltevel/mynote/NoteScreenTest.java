@@ -165,7 +165,7 @@ public class NoteScreenTest extends AppTestBase {
         box.performClick();
         answer(DialogInterface.BUTTON_POSITIVE, R.id.etCrPassword, "abcd", R.id.etRetryCrPassword, "abcd");
         assertTrue(box.isChecked());
-        assertEquals("abcd", prefs().getString("UserPassword", null));
+        assertFalse(prefs().getString("UserPassword", "abcd").contains("abcd"));
     }
 
     @Test

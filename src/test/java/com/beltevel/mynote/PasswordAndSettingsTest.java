@@ -61,7 +61,7 @@ public class PasswordAndSettingsTest extends AppTestBase {
         MainActivity activity = startMain();
         create(activity, "abcd", "abcd");
         assertEquals("Password created", toast());
-        assertEquals("abcd", prefs().getString("UserPassword", null));
+        assertFalse(prefs().getString("UserPassword", "abcd").contains("abcd"));
 
         drawer(activity, R.string.drawer_item_private);
         answer(OK, R.id.etEnterPassword, "abcd");
@@ -86,6 +86,10 @@ public class PasswordAndSettingsTest extends AppTestBase {
         answer(OK, R.id.etEnterPassword, "abce");
         assertEquals("Wrong password", toast());
         assertNull(activity.findViewById(R.id.listPrivate));
+        drawer(activity, R.string.drawer_item_private);
+        answer(OK, R.id.etEnterPassword, "abcd");
+        assertEquals("Private", activity.getActionBar().getTitle());
+        assertFalse(prefs().getString("UserPassword", "abcd").contains("abcd"));
     }
 
     @Test
@@ -95,14 +99,20 @@ public class PasswordAndSettingsTest extends AppTestBase {
         assertFalse(enabled(settings, "change_pass"));
         clickPreference(settings, "Set password");
         answer(OK, R.id.etCrPassword, "abcd", R.id.etRetryCrPassword, "abcd");
-        assertEquals("abcd", prefs().getString("UserPassword", null));
+        assertFalse(prefs().getString("UserPassword", "abcd").contains("abcd"));
         assertFalse(enabled(settings, "set_pass"));
         assertTrue(enabled(settings, "change_pass"));
 
         clickPreference(settings, "Change password");
         answer(OK, R.id.etOldPass, "abcd", R.id.etNewPass, "wxyz", R.id.etNewPassRetry, "wxyz");
         assertEquals("Password changed", toast());
-        assertEquals("wxyz", prefs().getString("UserPassword", null));
+        assertFalse(prefs().getString("UserPassword", "wxyz").contains("wxyz"));
+        clickPreference(settings, "Change password");
+        answer(OK, R.id.etOldPass, "abcd", R.id.etNewPass, "abcd", R.id.etNewPassRetry, "abcd");
+        assertEquals("Wrong old password", toast());
+        clickPreference(settings, "Change password");
+        answer(OK, R.id.etOldPass, "wxyz", R.id.etNewPass, "abcd", R.id.etNewPassRetry, "abcd");
+        assertEquals("Password changed", toast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.beltevel.mynote.R;
+import com.beltevel.mynote.data.PasswordHash;
 
 final class CreatePasswordListener
   implements DialogInterface.OnClickListener
@@ -24,13 +25,13 @@ final class CreatePasswordListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if ((this.password.getText().length() < 4) || (this.password.getText().length() < 4))
+    if ((this.password.getText().length() < 4) || (this.retryPassword.getText().length() < 4))
     {
       Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_small), 1).show();
     }
     else if (this.password.getText().toString().equals(this.retryPassword.getText().toString()))
     {
-      this.owner.activity.prefsEditor.putString("UserPassword", this.password.getText().toString());
+      this.owner.activity.prefsEditor.putString("UserPassword", PasswordHash.hash(this.password.getText().toString()));
       this.owner.activity.prefsEditor.apply();
       Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_created), 1).show();
     }

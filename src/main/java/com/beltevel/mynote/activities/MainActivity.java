@@ -110,8 +110,10 @@ public class MainActivity extends android.support.v7.a.d
     }
     else
     {
-      // Restore the list that was shown before the activity was recreated
-      switch (paramBundle.getString("Fragment"))
+      // Restore the list that was shown before the activity was recreated, above this activity's
+      // own note list; the lists the framework restored are dropped, as they have no listeners
+      this.fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+      switch (paramBundle.getString("Fragment", "NoteList"))
       {
       case "NoteList":
         localFragmentTransaction.replace(R.id.group_fragment, this.noteListFragment);
@@ -119,12 +121,14 @@ public class MainActivity extends android.support.v7.a.d
         localFragmentTransaction.commit();
         break;
       case "NoteTrash":
+        this.fragmentManager.beginTransaction().replace(R.id.group_fragment, this.noteListFragment).addToBackStack("AddFragmentNoteList").commit();
         localFragmentTransaction.replace(R.id.group_fragment, this.trashFragment);
         localFragmentTransaction.addToBackStack("AddFragmentNoteTrashList");
         localFragmentTransaction.commit();
         d().b().a(R.string.drawer_item_deleted);
         break;
       case "NotePrivate":
+        this.fragmentManager.beginTransaction().replace(R.id.group_fragment, this.noteListFragment).addToBackStack("AddFragmentNoteList").commit();
         localFragmentTransaction.replace(R.id.group_fragment, this.privateNotesFragment);
         localFragmentTransaction.addToBackStack("AddFragmentPrivateNoteList");
         localFragmentTransaction.commit();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.beltevel.mynote.R;
+import com.beltevel.mynote.data.PasswordHash;
 
 final class PasswordCheckListener
   implements DialogInterface.OnClickListener
@@ -19,8 +20,10 @@ final class PasswordCheckListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if ((null != this.activity.passwordInput) && (this.activity.passwordInput.getText().toString().equals(this.activity.prefs.getString("UserPassword", "no pass"))))
+    if ((null != this.activity.passwordInput) && (PasswordHash.matches(this.activity.passwordInput.getText().toString(), this.activity.prefs.getString("UserPassword", "no pass"))))
     {
+      // Stores the password hashed again, which also replaces one kept in plain text
+      this.activity.prefs.edit().putString("UserPassword", PasswordHash.hash(this.activity.passwordInput.getText().toString())).apply();
       FragmentTransaction localFragmentTransaction = this.activity.getFragmentManager().beginTransaction();
       localFragmentTransaction.replace(R.id.group_fragment, this.activity.privateNotesFragment);
       localFragmentTransaction.addToBackStack("AddedPrivateNotesFragment");

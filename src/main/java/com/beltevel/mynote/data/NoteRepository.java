@@ -32,6 +32,8 @@ public final class NoteRepository
 
   public final NoteRepository open()
   {
+    if (this.dbHelper != null)
+      this.dbHelper.close();
     this.dbHelper = new NoteDbHelper(this.context);
     this.db = this.dbHelper.getWritableDatabase();
     return this;

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.beltevel.mynote.R;
+import com.beltevel.mynote.data.PasswordHash;
 
 final class ChangePasswordConfirmListener implements DialogInterface.OnClickListener {
     final ChangePasswordClickListener parent;
@@ -21,12 +22,12 @@ final class ChangePasswordConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if(this.oldPassField.getText().toString().equals(this.parent.settings.prefs.getString("UserPassword", "empty pass"))) {
+        if(PasswordHash.matches(this.oldPassField.getText().toString(), this.parent.settings.prefs.getString("UserPassword", "empty pass"))) {
             if(this.newPassField.getText().length() < 4 || this.newPassRetryField.getText().length() < 4) {
                 Toast.makeText(this.parent.settings.getActivity(), this.parent.settings.getResources().getString(R.string.message_password_small), Toast.LENGTH_LONG).show();
             } else {
                 if(this.newPassField.getText().toString().equals(this.newPassRetryField.getText().toString())) {
-                    this.parent.settings.editor.putString("UserPassword", this.newPassField.getText().toString());
+                    this.parent.settings.editor.putString("UserPassword", PasswordHash.hash(this.newPassField.getText().toString()));
                     this.parent.settings.editor.apply();
                     Toast.makeText(this.parent.settings.getActivity(), this.parent.settings.getResources().getString(R.string.message_password_equals), Toast.LENGTH_LONG).show();
                 } else {

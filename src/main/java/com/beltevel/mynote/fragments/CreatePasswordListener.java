@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.beltevel.mynote.R;
+import com.beltevel.mynote.data.PasswordHash;
 
 final class CreatePasswordListener implements DialogInterface.OnClickListener {
     final PasswordCheckChangeListener host;
@@ -20,14 +21,14 @@ final class CreatePasswordListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (this.newPassword.getText().length() < 4 || this.newPassword.getText().length() < 4) {
+        if (this.newPassword.getText().length() < 4 || this.retryPassword.getText().length() < 4) {
             FragmentNoteView noteView = this.host.noteView;
             noteView.privateCheckBox.setChecked(false);
             Toast.makeText(noteView.getActivity(), noteView.getResources().getString(R.string.message_password_small), Toast.LENGTH_LONG).show();
         } else {
             if (this.newPassword.getText().toString().equals(this.retryPassword.getText().toString())) {
                 FragmentNoteView noteView = this.host.noteView;
-                noteView.preferencesEditor.putString("UserPassword", this.newPassword.getText().toString());
+                noteView.preferencesEditor.putString("UserPassword", PasswordHash.hash(this.newPassword.getText().toString()));
                 noteView.preferencesEditor.apply();
                 Toast.makeText(noteView.getActivity(), noteView.getResources().getString(R.string.message_password_created), Toast.LENGTH_LONG).show();
                 noteView.enterEditMode();

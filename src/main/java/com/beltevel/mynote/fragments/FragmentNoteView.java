@@ -76,6 +76,7 @@ public class FragmentNoteView extends Fragment {
      */
     public final void showNote(int noteIndex) {
         Log.d(logTag, "NoteView.setData index = " + noteIndex);
+        cursor.close();
         cursor = noteRepository.getNote(noteIndex);
         cursor.moveToFirst();
         Log.d(logTag, "Cursor size = " + cursor.getCount() + " UID = " + noteIndex);
@@ -178,7 +179,7 @@ public class FragmentNoteView extends Fragment {
         privateCheckBox.setEnabled(false);
         privateCheckBox.setOnCheckedChangeListener(new PasswordCheckChangeListener(this));
         noteRepository = new NoteRepository(getActivity().getApplicationContext());
-        // The repository stays open for the fragment's lifetime. Apply and share use its database
+        // The repository stays open until the view is destroyed. Apply and share use its database
         // directly.
         noteRepository.open();
         // showNote and onStart replace this with the single row of the shown note. Share and apply
@@ -222,8 +223,8 @@ public class FragmentNoteView extends Fragment {
                 editMode = false;
                 menu.setGroupVisible(R.id.menu_group_accept, false);
                 menu.setGroupVisible(R.id.menu_group_normal_mode, true);
-                // calendar is captured when the fragment is created, not when apply is pressed. A
-                // note opened at 14:05 and applied at 14:20 is stored as "14:05".
+                // The date and time are those of pressing apply.
+                calendar = Calendar.getInstance();
                 dateText = dateFormat.format(calendar.getTime());
                 timeText = timeFormat.format(calendar.getTime());
                 titleText = titleView.getText().toString();
@@ -315,6 +316,13 @@ public class FragmentNoteView extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        cursor.close();
+        noteRepository.dbHelper.close();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         Log.d(logTag, "FragmentNoteView.OnStart");
         super.onStart();
@@ -355,6 +363,7 @@ public class FragmentNoteView extends Fragment {
                 noteView.setText("");
             } else if (!newNote) {
                 Log.d(logTag, "Sat data after change orientation");
+                cursor.close();
                 cursor = noteRepository.getNote(index);
                 cursor.moveToFirst();
 
@@ -396,6 +405,7 @@ public class FragmentNoteView extends Fragment {
         // and apply, while the fields get the saved text.
         if (stateSaved && index != 0 && !newNote) {
 
+            cursor.close();
             cursor = noteRepository.getNote(index);
             cursor.moveToFirst();
             titleView.setText(titleText);

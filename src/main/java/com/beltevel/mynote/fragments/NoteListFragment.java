@@ -72,6 +72,8 @@ public final class NoteListFragment extends Fragment
      * _id descending, which is newest first because ids only grow.
      */
     public final void refreshList(final Context context, boolean orderByTheme) {
+        if (cursor != null) cursor.close();
+        if (noteRepository != null) noteRepository.dbHelper.close();
         noteRepository = new NoteRepository(context);
         noteRepository.open();
 
@@ -200,7 +202,7 @@ public final class NoteListFragment extends Fragment
 
     @Override
     public final void onStop() {
-        super.onDestroyView();
+        super.onStop();
         // Closes any open action mode when the fragment stops.
         finishActionMode();
     }

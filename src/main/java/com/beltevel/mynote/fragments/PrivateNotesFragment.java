@@ -59,6 +59,8 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
     }
 
     public final void loadNotes(Context context, boolean sortByTheme) {
+        if (this.cursor != null) this.cursor.close();
+        if (this.dbHelper != null) this.dbHelper.dbHelper.close();
         this.dbHelper = new NoteRepository(context);
         this.dbHelper.open();
         if (sortByTheme) {
@@ -143,7 +145,7 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
 
     @Override
     public final void onStop() {
-        super.onDestroyView();
+        super.onStop();
         finishActionMode();
     }
 }

@@ -73,6 +73,8 @@ public final class TrashFragment extends Fragment implements AdapterView.OnItemC
      * by theme orders by title A to Z, otherwise newest id first.
      */
     public void loadTrash(Context notesContext, boolean sortByTheme) {
+        if (cursor != null) cursor.close();
+        if (noteDb != null) noteDb.dbHelper.close();
         noteDb = new NoteRepository(notesContext);
         noteDb.open();
 
@@ -163,7 +165,7 @@ public final class TrashFragment extends Fragment implements AdapterView.OnItemC
 
     @Override
     public void onStop() {
-        super.onDestroyView();
+        super.onStop();
         // Leaves no selection mode open once the fragment stops.
         finishActionMode();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.ActionMode;
 import android.widget.ListView;
 
@@ -174,10 +175,12 @@ public class SwipeAndSelectTest extends AppTestBase {
         drawer(activity, R.string.drawer_item_deleted);
         ListView list = activity.findViewById(R.id.listTrash);
         assertEquals(Arrays.asList("B", "A"), shownTitles(list));
+        Cursor shown = ((TrashFragment) activity.getFragmentManager().findFragmentById(R.id.group_fragment)).cursor;
         swipe(list, 0, 0);
         assertEquals(2, rows().size());
         click(activity, "Clear");
         assertEquals(Arrays.asList("A|a|0|1"), rows());
+        assertTrue(shown.isClosed());
 
         swipe(list, 0, 1);
         assertEquals(Arrays.asList("A|a|0|0"), rows());
