@@ -22,8 +22,9 @@ final class PasswordCheckListener
   {
     if ((null != this.activity.passwordInput) && (PasswordHash.matches(this.activity.passwordInput.getText().toString(), this.activity.prefs.getString("UserPassword", "no pass"))))
     {
-      // Stores the password hashed again, which also replaces one kept in plain text
-      this.activity.prefs.edit().putString("UserPassword", PasswordHash.hash(this.activity.passwordInput.getText().toString())).apply();
+      // A password kept in plain text by an earlier version is stored hashed from now on
+      if (this.activity.passwordInput.getText().toString().equals(this.activity.prefs.getString("UserPassword", "no pass")))
+        this.activity.prefs.edit().putString("UserPassword", PasswordHash.hash(this.activity.passwordInput.getText().toString())).apply();
       FragmentTransaction localFragmentTransaction = this.activity.getFragmentManager().beginTransaction();
       localFragmentTransaction.replace(R.id.group_fragment, this.activity.privateNotesFragment);
       localFragmentTransaction.addToBackStack("AddedPrivateNotesFragment");
