@@ -18,6 +18,6 @@ final class CancelPasswordListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.message_no_setup_password), 1).show();
+    Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.message_no_setup_password), Toast.LENGTH_LONG).show();
   }
 }

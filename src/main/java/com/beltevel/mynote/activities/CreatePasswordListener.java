@@ -27,17 +27,17 @@ final class CreatePasswordListener
   {
     if ((this.password.getText().length() < 4) || (this.retryPassword.getText().length() < 4))
     {
-      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_small), 1).show();
+      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_small), Toast.LENGTH_LONG).show();
     }
     else if (this.password.getText().toString().equals(this.retryPassword.getText().toString()))
     {
       this.owner.activity.prefsEditor.putString("UserPassword", PasswordHash.hash(this.password.getText().toString()));
       this.owner.activity.prefsEditor.apply();
-      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_created), 1).show();
+      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getResources().getString(R.string.message_password_created), Toast.LENGTH_LONG).show();
     }
     else
     {
-      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.message_password_noequals), 1).show();
+      Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.message_password_noequals), Toast.LENGTH_LONG).show();
       Log.d("MyLog", "Length pass" + this.password.getText().length());
     }
   }

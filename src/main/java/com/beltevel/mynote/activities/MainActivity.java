@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -76,7 +77,7 @@ public class MainActivity extends android.support.v7.a.d
     this.toolbar.setTitle(R.string.drawer_item_notes);
     a(this.toolbar);
     Log.d("MyLog", "ACTIVITY CREATE");
-    this.prefs = getSharedPreferences("USER_PREFERENCES", 0);
+    this.prefs = getSharedPreferences("USER_PREFERENCES", MODE_PRIVATE);
     this.prefsEditor = this.prefs.edit();
     if (!this.prefs.contains("FullVersion"))
     {
@@ -219,7 +220,7 @@ public class MainActivity extends android.support.v7.a.d
   @Override
   protected void onStart()
   {
-    if ((getResources().getConfiguration().orientation == 2) && (this.noteViewFragment != null))
+    if ((getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) && (this.noteViewFragment != null))
       this.noteViewFragment.setHasOptionsMenu(false);
     super.onStart();
   }

@@ -33,7 +33,7 @@ final class PasswordCheckListener
     }
     else
     {
-      Toast.makeText(this.activity, this.activity.getString(R.string.message_wrong_pass), 1).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.message_wrong_pass), Toast.LENGTH_LONG).show();
     }
   }
 }

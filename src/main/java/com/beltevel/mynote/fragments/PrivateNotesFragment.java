@@ -89,7 +89,7 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view;
         view = inflater.inflate(R.layout.fragment_private, container, false);
-        this.shareIntent = new Intent("android.intent.action.SEND");
+        this.shareIntent = new Intent(Intent.ACTION_SEND);
         this.shareIntent.setType("text/plain");
 
         this.prefs = this.getActivity().getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
@@ -97,10 +97,10 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
         this.sortByTheme = this.prefs.getBoolean("SortByTheme", false);
         this.listView = (SwipeMenuListView) view.findViewById(R.id.listPrivate);
         this.loadNotes(this.getActivity().getApplicationContext(), this.sortByTheme);
-        this.listView.setChoiceMode(3);
+        this.listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         this.listView.setMultiChoiceModeListener(this.choiceListener);
         this.listView.setEmptyView(view.findViewById(R.id.textview_empty_note_private));
-        this.viewIntent = new Intent("android.intent.action.VIEW");
+        this.viewIntent = new Intent(Intent.ACTION_VIEW);
         this.viewIntent.setData(Uri.parse("sms:"));
         SwipeMenuBuilder menuCreator = new SwipeMenuBuilder(this);
         listView.setMenuCreator(menuCreator);

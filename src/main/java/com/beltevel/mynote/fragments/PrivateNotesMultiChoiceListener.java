@@ -64,7 +64,7 @@ final class PrivateNotesMultiChoiceListener implements AbsListView.MultiChoiceMo
                     fragment.shareText.append(note);
                     fragment.shareText.append("\n---\n");
                 }
-                fragment.shareIntent.putExtra("android.intent.extra.TEXT", fragment.shareText.toString());
+                fragment.shareIntent.putExtra(Intent.EXTRA_TEXT, fragment.shareText.toString());
                 fragment.startActivity(Intent.createChooser(fragment.shareIntent, "Share Text"));
                 break;
             }

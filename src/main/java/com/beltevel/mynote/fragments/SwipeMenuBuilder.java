@@ -2,7 +2,6 @@ package com.beltevel.mynote.fragments;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
 
 import com.beltevel.mynote.R;
 
@@ -24,17 +23,13 @@ final class SwipeMenuBuilder implements com.baoyz.swipemenulistview.c {
                 0x21));
         // 70 dp converted to pixels for the current screen density, for example 140 px at density
         // 2.0.
-        item1.f = (int) TypedValue.
-                applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                        70, fragment.getResources().getDisplayMetrics());
+        item1.f = PrivateNotesFragment.swipeItemWidth(fragment);
         item1.a(R.mipmap.ic_delete_swipe);
         menu.a(item1);
         com.baoyz.swipemenulistview.d item2 = new com.baoyz.swipemenulistview.d(fragment.getActivity().getApplicationContext());
         item2.c = new ColorDrawable(Color.rgb(0x38,
                 0xc8, 0xe8));
-        item2.f = (int) TypedValue.
-                applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                        70, fragment.getResources().getDisplayMetrics());
+        item2.f = PrivateNotesFragment.swipeItemWidth(fragment);
         item2.a(R.mipmap.ic_message_swipe);
         menu.a(item2);
     }

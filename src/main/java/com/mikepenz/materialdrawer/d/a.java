@@ -13,7 +13,7 @@ public final class a extends StateListDrawable
   public a(Drawable paramDrawable, int paramInt)
   {
     this.a = paramInt;
-    addState(new int[] { 16843518 }, paramDrawable);
+    addState(new int[] { android.R.attr.state_activated }, paramDrawable);
     addState(new int[0], paramDrawable);
   }
 
@@ -29,7 +29,7 @@ public final class a extends StateListDrawable
     boolean bool = false;
     for (int j = 0; j < paramArrayOfInt.length; j++)
     {
-      if (paramArrayOfInt[j] == 16843518)
+      if (paramArrayOfInt[j] == android.R.attr.state_activated)
         bool = true;
     }
     if (bool)

@@ -18,7 +18,7 @@ public final class b
     TypedArray localTypedArray = null;
     try
     {
-      localTypedArray = paramContext.getTheme().obtainStyledAttributes(new int[] { 16843499 });
+      localTypedArray = paramContext.getTheme().obtainStyledAttributes(new int[] { android.R.attr.actionBarSize });
       return localTypedArray.getDimensionPixelSize(0, 0);
     }
     finally
@@ -44,7 +44,7 @@ public final class b
   {
     int[][] arrayOfInt = new int[2][];
     int[] arrayOfInt1 = new int[1];
-    arrayOfInt1[0] = 16843518;
+    arrayOfInt1[0] = android.R.attr.state_activated;
     arrayOfInt[0] = arrayOfInt1;
     int[] arrayOfInt2 = new int[0];
     arrayOfInt[1] = arrayOfInt2;
@@ -55,7 +55,7 @@ public final class b
   @SuppressLint({"NewApi"})
   public static void a(View paramView, Drawable paramDrawable)
   {
-    if (Build.VERSION.SDK_INT < 16)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
       paramView.setBackgroundDrawable(paramDrawable);
     else
       paramView.setBackground(paramDrawable);
