@@ -56,8 +56,8 @@ final class DrawerItemListener
       // No password yet: ask the user to create one
       this.activity.prefsEditor = this.activity.prefs.edit();
       View localView = this.activity.getLayoutInflater().inflate(R.layout.dialog_cr_pass, null);
-      EditText localEditText1 = (EditText)localView.findViewById(R.id.etCrPassword);
-      EditText localEditText2 = (EditText)localView.findViewById(R.id.etRetryCrPassword);
+      EditText localEditText1 = localView.findViewById(R.id.etCrPassword);
+      EditText localEditText2 = localView.findViewById(R.id.etRetryCrPassword);
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
       localBuilder.setTitle(R.string.dialog_cr_pass_title).setMessage(R.string.dialog_cr_pass_message).setCancelable(false).setView(localView).setPositiveButton(R.string.dialog_cr_pass_done, new CreatePasswordListener(this, localEditText1, localEditText2)).setNegativeButton(R.string.dialog_cr_pass_cancel, new CancelPasswordListener(this));
       localBuilder.create().show();
@@ -79,14 +79,12 @@ final class DrawerItemListener
     }
     case 4:
     {
-      Intent localIntent = new Intent(this.activity, PreferencesActivity.class);
-      this.activity.startActivity(localIntent);
+      this.activity.startActivity(new Intent(this.activity, PreferencesActivity.class));
       break;
     }
     case 5:
     {
-      Intent localIntent = new Intent(this.activity, HelpActivity.class);
-      this.activity.startActivity(localIntent);
+      this.activity.startActivity(new Intent(this.activity, HelpActivity.class));
       break;
     }
     default:

@@ -18,15 +18,14 @@ public class HelpActivity extends android.support.v7.a.d
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.layout_help);
-    this.toolbar = ((Toolbar)findViewById(R.id.toolbar_help));
+    this.toolbar = findViewById(R.id.toolbar_help);
     this.toolbar.setTitle(R.string.drawer_item_help);
     a(this.toolbar);
     d().b().a(true);
-    WebView localWebView = (WebView)findViewById(R.id.web_help);
+    WebView localWebView = findViewById(R.id.web_help);
     localWebView.getSettings().setJavaScriptEnabled(true);
-    String str = Locale.getDefault().getISO3Language();
     // Pick the help page matching the device language, English otherwise
-    switch (str)
+    switch (Locale.getDefault().getISO3Language())
     {
     case "ukr":
       localWebView.loadUrl("file:///android_asset/help_ukr.html");

@@ -73,7 +73,7 @@ public class MainActivity extends android.support.v7.a.d
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.layout_main);
-    this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
+    this.toolbar = findViewById(R.id.toolbar);
     this.toolbar.setTitle(R.string.drawer_item_notes);
     a(this.toolbar);
     Log.d("MyLog", "ACTIVITY CREATE");
@@ -141,7 +141,7 @@ public class MainActivity extends android.support.v7.a.d
     }
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
     View localView = getLayoutInflater().inflate(R.layout.dialog_ent_pass, null);
-    this.passwordInput = ((EditText)localView.findViewById(R.id.etEnterPassword));
+    this.passwordInput = localView.findViewById(R.id.etEnterPassword);
     localBuilder.setTitle(getString(R.string.dialog_ent_pass_title)).setMessage(R.string.dialog_ent_pass_message).setView(localView).setCancelable(false).setPositiveButton(R.string.dialog_ent_pass_done, new PasswordCheckListener(this)).setNegativeButton(R.string.dialog_ent_pass_cancel, new DismissDialogListener(this));
     this.passwordDialog = localBuilder.create();
     com.mikepenz.materialdrawer.c.d notesItem = new com.mikepenz.materialdrawer.c.d();

@@ -1,7 +1,6 @@
 package com.beltevel.mynote.activities;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 
 import com.beltevel.mynote.R;
 
@@ -12,6 +11,6 @@ public class NoteActivity extends android.support.v7.a.d
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.layout_note);
-    a((Toolbar)findViewById(R.id.toolbar_note));
+    a(findViewById(R.id.toolbar_note));
   }
 }

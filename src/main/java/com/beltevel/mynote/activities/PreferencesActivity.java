@@ -14,7 +14,7 @@ public class PreferencesActivity extends android.support.v7.a.d
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.layout_prefs);
-    Toolbar localToolbar = (Toolbar)findViewById(R.id.toolbar_prefs);
+    Toolbar localToolbar = findViewById(R.id.toolbar_prefs);
     localToolbar.setTitle(R.string.drawer_item_settings);
     a(localToolbar);
     d().b().a(true);

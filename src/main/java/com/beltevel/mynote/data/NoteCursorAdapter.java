@@ -23,10 +23,10 @@ public final class NoteCursorAdapter extends ResourceCursorAdapter
   @Override
   public final void bindView(View paramView, Context paramContext, Cursor paramCursor)
   {
-    TextView localTextView1 = (TextView)paramView.findViewById(R.id.tvTheme);
-    TextView localTextView2 = (TextView)paramView.findViewById(R.id.tvDate);
-    TextView localTextView3 = (TextView)paramView.findViewById(R.id.tvTime);
-    TextView localTextView4 = (TextView)paramView.findViewById(R.id.tvNote);
+    TextView localTextView1 = paramView.findViewById(R.id.tvTheme);
+    TextView localTextView2 = paramView.findViewById(R.id.tvDate);
+    TextView localTextView3 = paramView.findViewById(R.id.tvTime);
+    TextView localTextView4 = paramView.findViewById(R.id.tvNote);
     localTextView1.setText(paramCursor.getString(paramCursor.getColumnIndex("title")));
     localTextView4.setText(paramCursor.getString(paramCursor.getColumnIndex("note")));
     localTextView2.setText(paramCursor.getString(paramCursor.getColumnIndex("date")));

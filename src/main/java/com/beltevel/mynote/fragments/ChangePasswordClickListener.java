@@ -17,9 +17,9 @@ final class ChangePasswordClickListener implements Preference.OnPreferenceClickL
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         final View dialogView = this.settings.getActivity().getLayoutInflater().inflate(R.layout.dialog_change_pass, null);
-        final EditText oldPassField = (EditText) dialogView.findViewById(R.id.etOldPass);
-        final EditText newPassField = (EditText) dialogView.findViewById(R.id.etNewPass);
-        final EditText newPassRetryField = (EditText) dialogView.findViewById(R.id.etNewPassRetry);
+        final EditText oldPassField = dialogView.findViewById(R.id.etOldPass);
+        final EditText newPassField = dialogView.findViewById(R.id.etNewPass);
+        final EditText newPassRetryField = dialogView.findViewById(R.id.etNewPassRetry);
 
         final AlertDialog.Builder changePasswordDialog = new AlertDialog.Builder(this.settings.getActivity())
                 .setTitle(R.string.dialog_change_pass_title)

@@ -46,8 +46,8 @@ public class FragmentNoteView extends Fragment {
     CheckBox privateCheckBox;
     int privateFlag;
     NoteRepository noteRepository;
-    android.content.SharedPreferences preferences;
-    android.content.SharedPreferences.Editor preferencesEditor;
+    SharedPreferences preferences;
+    SharedPreferences.Editor preferencesEditor;
     private String dateText;
     private String timeText;
     private String titleText;
@@ -172,9 +172,9 @@ public class FragmentNoteView extends Fragment {
         Log.d(logTag, "FragmentNoteView.OnCreateView");
         View rootView = inflater.inflate(R.layout.fragment_note, container, false);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        titleView = (EditText) rootView.findViewById(R.id.etTheme);
-        noteView = (EditText) rootView.findViewById(R.id.viewNote);
-        privateCheckBox = (CheckBox) rootView.findViewById(R.id.checkBoxPrivate);
+        titleView = rootView.findViewById(R.id.etTheme);
+        noteView = rootView.findViewById(R.id.viewNote);
+        privateCheckBox = rootView.findViewById(R.id.checkBoxPrivate);
         // The private flag stays locked until edit mode or a new note enables it.
         privateCheckBox.setEnabled(false);
         privateCheckBox.setOnCheckedChangeListener(new PasswordCheckChangeListener(this));
@@ -215,8 +215,7 @@ public class FragmentNoteView extends Fragment {
                                 new FinishActivityListener(this))
                         .setNegativeButton(R.string.dialog_delete_cancel,
                                 new ConfirmDismissListener(this));
-                AlertDialog finishFirst = canselDialog.create();
-                finishFirst.show();
+                canselDialog.create().show();
                 break;
             case R.id.menu_action_apply:
                 Log.d(logTag, "FragmentNoteView.MenuActionApply");
@@ -291,8 +290,7 @@ public class FragmentNoteView extends Fragment {
                                 new DeleteNoteListener(this))
                         .setNegativeButton(R.string.dialog_delete_cancel,
                                 new DismissDialogListener(this));
-                AlertDialog alertDialog = alertDialogBuilder.create();
-                alertDialog.show();
+                alertDialogBuilder.create().show();
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -123,7 +123,7 @@ public final class NoteListFragment extends Fragment
         // Read before the first refreshList so the list opens in the saved order. The default is
         // newest first.
         sortByTheme = preferences.getBoolean("SortByTheme", false);
-        listView = (SwipeMenuListView) rootView.findViewById(R.id.notelist);
+        listView = rootView.findViewById(R.id.notelist);
         refreshList(getActivity().getApplicationContext(), sortByTheme);
 
          /* Init multi-choice mode for list items */
@@ -133,7 +133,7 @@ public final class NoteListFragment extends Fragment
         listView.setEmptyView(rootView.findViewById(R.id.textview_empty_note));
         Log.d(logTag, "Init ListView");
 
-        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        FloatingActionButton fab = rootView.findViewById(R.id.fab);
         /* Attach the button to the list's scroll events */
         com.melnykov.fab.d fabScrollListener = new com.melnykov.fab.d(fab, (byte) 0);
         com.melnykov.fab.d.a(fabScrollListener);

@@ -28,8 +28,8 @@ final class PasswordCheckChangeListener implements CompoundButton.OnCheckedChang
                 noteView.preferencesEditor = noteView.preferences.edit();
                 LayoutInflater layoutInflater = noteView.getActivity().getLayoutInflater();
                 final View dialogView = layoutInflater.inflate(R.layout.dialog_cr_pass, null);
-                final EditText password = (EditText) dialogView.findViewById(R.id.etCrPassword);
-                final EditText retryPassword = (EditText) dialogView.findViewById(R.id.etRetryCrPassword);
+                final EditText password = dialogView.findViewById(R.id.etCrPassword);
+                final EditText retryPassword = dialogView.findViewById(R.id.etRetryCrPassword);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(noteView.getActivity());
                 // Not cancelable, so the dialog can close only through create or cancel, and
@@ -41,8 +41,7 @@ final class PasswordCheckChangeListener implements CompoundButton.OnCheckedChang
                         .setPositiveButton(R.string.dialog_cr_pass_done, new CreatePasswordListener(this, password, retryPassword))
                         .setNegativeButton(R.string.dialog_cr_pass_cancel, new CancelPasswordListener(this));
 
-                AlertDialog alertDialog = alert.create();
-                alertDialog.show();
+                alert.create().show();
             }
         }
     }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 public final class PrivateNotesFragment extends Fragment implements AdapterView.OnItemClickListener {
     AbsListView.MultiChoiceModeListener choiceListener;
-    ArrayList checkedPositions;
+    ArrayList<Integer> checkedPositions;
     StringBuilder shareText;
     Intent viewIntent;
     Intent shareIntent;
@@ -87,15 +87,14 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view;
-        view = inflater.inflate(R.layout.fragment_private, container, false);
+        final View view = inflater.inflate(R.layout.fragment_private, container, false);
         this.shareIntent = new Intent(Intent.ACTION_SEND);
         this.shareIntent.setType("text/plain");
 
         this.prefs = this.getActivity().getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
         this.choiceListener = new PrivateNotesMultiChoiceListener(this);
         this.sortByTheme = this.prefs.getBoolean("SortByTheme", false);
-        this.listView = (SwipeMenuListView) view.findViewById(R.id.listPrivate);
+        this.listView = view.findViewById(R.id.listPrivate);
         this.loadNotes(this.getActivity().getApplicationContext(), this.sortByTheme);
         this.listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         this.listView.setMultiChoiceModeListener(this.choiceListener);

@@ -56,7 +56,7 @@ final class PrivateNotesMultiChoiceListener implements AbsListView.MultiChoiceMo
             case R.id.action_mode_share: {
                 fragment.shareText = new StringBuilder();
                 for (int i = 0; i < fragment.checkedIds.length; i++) {
-                    fragment.cursor.moveToPosition((Integer) fragment.checkedPositions.get(i));
+                    fragment.cursor.moveToPosition(fragment.checkedPositions.get(i));
                     String title = fragment.cursor.getString(fragment.cursor.getColumnIndex("title"));
                     String note = fragment.cursor.getString(fragment.cursor.getColumnIndex("note"));
                     fragment.shareText.append(title);
@@ -75,7 +75,7 @@ final class PrivateNotesMultiChoiceListener implements AbsListView.MultiChoiceMo
 
     @Override
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        this.fragment.checkedPositions = new ArrayList();
+        this.fragment.checkedPositions = new ArrayList<>();
         this.fragment.actionMode = mode;
         this.fragment.getActivity().getMenuInflater().inflate(R.menu.action_mode_main, menu);
         return true;

@@ -22,8 +22,8 @@ final class SetPasswordClickListener implements Preference.OnPreferenceClickList
     public final boolean onPreferenceClick(Preference preference) {
         final View dialogView = this.settings.getActivity().getLayoutInflater().inflate(R.layout.dialog_cr_pass, null);
 
-        final EditText newPasswordField = (EditText) dialogView.findViewById(R.id.etCrPassword);
-        final EditText newPasswordRetryField = (EditText) dialogView.findViewById(R.id.etRetryCrPassword);
+        final EditText newPasswordField = dialogView.findViewById(R.id.etCrPassword);
+        final EditText newPasswordRetryField = dialogView.findViewById(R.id.etRetryCrPassword);
 
         final AlertDialog.Builder createPasswordDialog = new AlertDialog.Builder(this.settings.getActivity())
                 .setTitle(R.string.dialog_cr_pass_title)

@@ -115,7 +115,7 @@ public final class TrashFragment extends Fragment implements AdapterView.OnItemC
         // A missing preference means newest first.
         sortByTheme = prefs.getBoolean("SortByTheme", false);
         // trashList has to be set before loadTrash, which attaches the adapter to it.
-        trashList = (SwipeMenuListView) rootView.findViewById(R.id.listTrash);
+        trashList = rootView.findViewById(R.id.listTrash);
         // Shown instead of the list whenever the trash query returns no rows.
         trashList.setEmptyView(rootView.findViewById(R.id.textview_empty_trash));
         loadTrash(notesContext, sortByTheme);

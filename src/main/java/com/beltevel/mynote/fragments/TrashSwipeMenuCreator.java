@@ -35,7 +35,6 @@ final class TrashSwipeMenuCreator implements com.baoyz.swipemenulistview.c {
         restoreItem.c = new ColorDrawable(Color.rgb(0x38, 0xC8, 0xE8));
         restoreItem.a(R.mipmap.ic_restore_swipe);
         // Same 70 dp width as the remove button, so both buttons match.
-        width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, metrics);
         restoreItem.f = width;
         swipeMenu.a(restoreItem);
     }

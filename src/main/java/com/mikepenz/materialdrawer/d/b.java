@@ -42,14 +42,7 @@ public final class b
 
   public static ColorStateList a(int paramInt1, int paramInt2)
   {
-    int[][] arrayOfInt = new int[2][];
-    int[] arrayOfInt1 = new int[1];
-    arrayOfInt1[0] = android.R.attr.state_activated;
-    arrayOfInt[0] = arrayOfInt1;
-    int[] arrayOfInt2 = new int[0];
-    arrayOfInt[1] = arrayOfInt2;
-    int i = 0;
-    return new ColorStateList(arrayOfInt, new int[] { paramInt2 ^ i, i ^ paramInt1 });
+    return new ColorStateList(new int[][] { { android.R.attr.state_activated }, {} }, new int[] { paramInt2, paramInt1 });
   }
 
   @SuppressLint({"NewApi"})
