@@ -14,10 +14,10 @@ final class DeleteSelectedListener implements com.b.a.c.a {
      */
     @Override
     public void a() {
-        parent.fragment.dbHelper.open();
+        parent.fragment.noteRepository.open();
 
         for (int i = 0; i < parent.fragment.checkedIds.length; i++) {
-            parent.fragment.dbHelper.deleteNote(parent.fragment.checkedIds[i]);
+            parent.fragment.noteRepository.deleteNote(parent.fragment.checkedIds[i]);
         }
 
         parent.fragment.loadNotes(parent.fragment.getActivity()

@@ -208,14 +208,14 @@ public class FragmentNoteView extends Fragment {
                 // Rebuilding the menu makes onCreateOptionsMenu recompute group visibility from
                 // editMode and the intent.
                 this.getActivity().invalidateOptionsMenu();
-                AlertDialog.Builder canselDialog = new AlertDialog.Builder(getActivity());
-                canselDialog.setTitle(R.string.dialog_exit_title)
+                AlertDialog.Builder cancelDialog = new AlertDialog.Builder(getActivity());
+                cancelDialog.setTitle(R.string.dialog_exit_title)
                         .setMessage(R.string.dialog_exit_mesage)
                         .setPositiveButton(R.string.dialog_exit_positive,
                                 new FinishActivityListener(this))
                         .setNegativeButton(R.string.dialog_delete_cancel,
                                 new ConfirmDismissListener(this));
-                canselDialog.create().show();
+                cancelDialog.create().show();
                 break;
             case R.id.menu_action_apply:
                 Log.d(logTag, "FragmentNoteView.MenuActionApply");

@@ -29,17 +29,17 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
     AbsListView.MultiChoiceModeListener choiceListener;
     ArrayList<Integer> checkedPositions;
     StringBuilder shareText;
-    Intent viewIntent;
+    Intent smsIntent;
     Intent shareIntent;
     public NoteSelectionListener noteClickHandler;
     ActionMode actionMode;
     Boolean sortByTheme;
     SwipeMenuListView listView;
-    NoteRepository dbHelper;
+    NoteRepository noteRepository;
     Cursor cursor;
     private NoteCursorAdapter adapter;
     SharedPreferences prefs;
-    long timestamp;
+    long selectedId;
     long[] checkedIds;
     public final String logTag;
 
@@ -60,17 +60,17 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
 
     public final void loadNotes(Context context, boolean sortByTheme) {
         if (this.cursor != null) this.cursor.close();
-        if (this.dbHelper != null) this.dbHelper.dbHelper.close();
-        this.dbHelper = new NoteRepository(context);
-        this.dbHelper.open();
+        if (this.noteRepository != null) this.noteRepository.dbHelper.close();
+        this.noteRepository = new NoteRepository(context);
+        this.noteRepository.open();
         if (sortByTheme) {
-            this.cursor = this.dbHelper.db.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY title ASC", null);
+            this.cursor = this.noteRepository.db.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY title ASC", null);
         } else {
-            this.cursor = this.dbHelper.db.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY _id DESC", null);
+            this.cursor = this.noteRepository.db.rawQuery("SELECT * FROM notes_tbl WHERE deleted = 0 AND private = 1 ORDER BY _id DESC", null);
         }
         this.adapter = new NoteCursorAdapter(context, this.cursor);
         this.listView.setAdapter(this.adapter);
-        this.dbHelper.dbHelper.close();
+        this.noteRepository.dbHelper.close();
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
         this.listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         this.listView.setMultiChoiceModeListener(this.choiceListener);
         this.listView.setEmptyView(view.findViewById(R.id.textview_empty_note_private));
-        this.viewIntent = new Intent(Intent.ACTION_VIEW);
-        this.viewIntent.setData(Uri.parse("sms:"));
+        this.smsIntent = new Intent(Intent.ACTION_VIEW);
+        this.smsIntent.setData(Uri.parse("sms:"));
         SwipeMenuBuilder menuCreator = new SwipeMenuBuilder(this);
         listView.setMenuCreator(menuCreator);
         this.listView.setOnItemClickListener(this);

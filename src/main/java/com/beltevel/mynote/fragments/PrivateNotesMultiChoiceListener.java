@@ -24,10 +24,10 @@ final class PrivateNotesMultiChoiceListener implements AbsListView.MultiChoiceMo
         this.fragment.checkedIds = this.fragment.listView.getCheckedItemIds();
         switch(item.getItemId()) {
             case R.id.action_mode_delete: {
-                fragment.dbHelper.open();
+                fragment.noteRepository.open();
                 if (fragment.prefs.getBoolean("DeleteToBin", true)) {
                     for (int i = 0; i < fragment.checkedIds.length; i++) {
-                        fragment.dbHelper.moveToBin(fragment.checkedIds[i]);
+                        fragment.noteRepository.moveToBin(fragment.checkedIds[i]);
                     }
                     fragment.loadNotes(fragment.getActivity().getApplicationContext(), fragment.sortByTheme);
                     com.b.a.n snackbar = com.b.a.n.a((Context) fragment.getActivity()).a(R.string.snack_message_delete_action_mode);

@@ -13,9 +13,9 @@ final class RestoreSelectedListener implements com.b.a.c.a {
      */
     @Override
     public void a() {
-        parent.fragment.dbHelper.open();
+        parent.fragment.noteRepository.open();
         for (int i = 0; i < parent.fragment.checkedIds.length; i++) {
-            parent.fragment.dbHelper.restore(parent.fragment.checkedIds[i]);
+            parent.fragment.noteRepository.restore(parent.fragment.checkedIds[i]);
         }
         parent.fragment.loadNotes(parent.fragment.getActivity()
                 .getApplicationContext(), parent.fragment.sortByTheme);

@@ -31,7 +31,7 @@ final class SetPasswordClickListener implements Preference.OnPreferenceClickList
                 .setCancelable(false)
                 .setView(dialogView)
                 .setPositiveButton(R.string.dialog_cr_pass_done, new SetPasswordConfirmListener(this, newPasswordField, newPasswordRetryField))
-                .setNegativeButton(R.string.dialog_cr_pass_cancel, new CancelPasswordListener2(this));
+                .setNegativeButton(R.string.dialog_cr_pass_cancel, new CancelSetPasswordListener(this));
         createPasswordDialog.create().show();
 
         return true;

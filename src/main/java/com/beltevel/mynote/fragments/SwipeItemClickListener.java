@@ -24,43 +24,43 @@ final class SwipeItemClickListener implements com.baoyz.swipemenulistview.h {
         switch (index) {
             case 0:
                 // Moves the cursor to the swiped list position and keeps its _id in
-                // fragment.timestamp for the listeners that run later.
+                // fragment.selectedId for the listeners that run later.
                 fragment.cursor.moveToPosition(position);
-                fragment.timestamp = fragment.cursor.getLong(fragment.cursor.getColumnIndex("_id"));
-                Log.d(fragment.logTag, "Deleted item on position - " + position + ", and UID" + fragment.timestamp);
-                fragment.dbHelper.open();
+                fragment.selectedId = fragment.cursor.getLong(fragment.cursor.getColumnIndex("_id"));
+                Log.d(fragment.logTag, "Deleted item on position - " + position + ", and UID" + fragment.selectedId);
+                fragment.noteRepository.open();
 
                 // "DeleteToBin" defaults to true, so by default a swipe moves the note to the bin
                 // at once and the action restores it. Otherwise nothing is removed yet; the row is
-                // deleted only when the action runs UndoDeleteListener.
+                // deleted only when the action runs DeleteSwipedListener.
                 if (fragment.prefs.getBoolean("DeleteToBin", true)) {
 
                     /* Place note to bin  */
-                    fragment.dbHelper.moveToBin(fragment.timestamp);
+                    fragment.noteRepository.moveToBin(fragment.selectedId);
 
                     com.b.a.n snackbar =
                             com.b.a.n
                                     .a((Context) fragment.getActivity())
                                     .a(R.string.snack_message_delete_swipe);
                     snackbar.a_4 = com.b.a.a.a.MULTI_LINE;
-                    com.b.a.n snackbarlistener =
+                    com.b.a.n undoSnackbar =
                             snackbar
                                     .b(R.string.snack_action_undo);
-                    snackbarlistener
+                    undoSnackbar
                             .g_2 =
                             new UndoRestoreListener(this);
 
-                    snackbarlistener.c = Color.rgb(0x56,
+                    undoSnackbar.c = Color.rgb(0x56,
                             0x57, 0x56);
-                    snackbarlistener.d = Color.rgb(0xa7,
+                    undoSnackbar.d = Color.rgb(0xa7,
                             0xab, 0xa9);
-                    snackbarlistener.e = Color.rgb(0x1e,
+                    undoSnackbar.e = Color.rgb(0x1e,
                             0xc5, 0xf7);
 
-                    snackbarlistener.b = com.b.a.x.LENGTH_SHORT;
-                    snackbarlistener.f = true;
+                    undoSnackbar.b = com.b.a.x.LENGTH_SHORT;
+                    undoSnackbar.f = true;
                         /* Show Snackbar with background and action button color  */
-                    snackbarlistener.a(fragment.getActivity());
+                    undoSnackbar.a(fragment.getActivity());
                     /* Call method for reload current items to ListView */
                     fragment.loadNotes(fragment.
                             getActivity()
@@ -70,22 +70,22 @@ final class SwipeItemClickListener implements com.baoyz.swipemenulistview.h {
                 } else {
 
                     // The database is unchanged here, so the list is not reloaded.
-                    com.b.a.n snackbarlistener =
+                    com.b.a.n snackbar =
                             com.b.a.n.a(fragment.getActivity().getApplicationContext())
                                     .a(R.string.snack_message_clear_swipe)
                                     .b(R.string.snack_label_clear);
-                    snackbarlistener.a_4 = com.b.a.a.a.MULTI_LINE;
-                    snackbarlistener.g_2 = new UndoDeleteListener(this);
-                    snackbarlistener.c = Color.rgb(0x56,
+                    snackbar.a_4 = com.b.a.a.a.MULTI_LINE;
+                    snackbar.g_2 = new DeleteSwipedListener(this);
+                    snackbar.c = Color.rgb(0x56,
                             0x57, 0x56);
-                    snackbarlistener.d = Color.rgb(0xa7,
+                    snackbar.d = Color.rgb(0xa7,
                             0xab, 0xa9);
-                    snackbarlistener.e = Color.rgb(0x1e,
+                    snackbar.e = Color.rgb(0x1e,
                             0xc5, 0xf7);
-                    snackbarlistener.b = com.b.a.x.LENGTH_SHORT;
-                    snackbarlistener.f = true;
+                    snackbar.b = com.b.a.x.LENGTH_SHORT;
+                    snackbar.f = true;
 
-                    snackbarlistener.a(fragment.getActivity());
+                    snackbar.a(fragment.getActivity());
                 }
                 break;
             case 1:
@@ -97,10 +97,10 @@ final class SwipeItemClickListener implements com.baoyz.swipemenulistview.h {
                 String note =
                         fragment.cursor.getString(fragment.cursor.getColumnIndex("note"));
                 fragment
-                        .viewIntent.putExtra("sms_body", title + "\n"
+                        .smsIntent.putExtra("sms_body", title + "\n"
                         + note);
                 // putExtra replaces the previous "sms_body", so each send carries only this note.
-                fragment.startActivity(fragment.viewIntent);
+                fragment.startActivity(fragment.smsIntent);
                 Log.d(fragment.logTag, "SMS!!!");
                 break;
         }

@@ -18,19 +18,19 @@ final class SwipeMenuBuilder implements com.baoyz.swipemenulistview.c {
      */
     @Override
     public void a(com.baoyz.swipemenulistview.a menu) {
-        com.baoyz.swipemenulistview.d item1 = new com.baoyz.swipemenulistview.d(fragment.getActivity().getApplicationContext());
-        item1.c = new ColorDrawable(Color.rgb(0xff, 0x55,
+        com.baoyz.swipemenulistview.d deleteItem = new com.baoyz.swipemenulistview.d(fragment.getActivity().getApplicationContext());
+        deleteItem.c = new ColorDrawable(Color.rgb(0xff, 0x55,
                 0x21));
         // 70 dp converted to pixels for the current screen density, for example 140 px at density
         // 2.0.
-        item1.f = PrivateNotesFragment.swipeItemWidth(fragment);
-        item1.a(R.mipmap.ic_delete_swipe);
-        menu.a(item1);
-        com.baoyz.swipemenulistview.d item2 = new com.baoyz.swipemenulistview.d(fragment.getActivity().getApplicationContext());
-        item2.c = new ColorDrawable(Color.rgb(0x38,
+        deleteItem.f = PrivateNotesFragment.swipeItemWidth(fragment);
+        deleteItem.a(R.mipmap.ic_delete_swipe);
+        menu.a(deleteItem);
+        com.baoyz.swipemenulistview.d smsItem = new com.baoyz.swipemenulistview.d(fragment.getActivity().getApplicationContext());
+        smsItem.c = new ColorDrawable(Color.rgb(0x38,
                 0xc8, 0xe8));
-        item2.f = PrivateNotesFragment.swipeItemWidth(fragment);
-        item2.a(R.mipmap.ic_message_swipe);
-        menu.a(item2);
+        smsItem.f = PrivateNotesFragment.swipeItemWidth(fragment);
+        smsItem.a(R.mipmap.ic_message_swipe);
+        menu.a(smsItem);
     }
 }

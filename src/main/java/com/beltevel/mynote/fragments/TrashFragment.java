@@ -131,10 +131,10 @@ public final class TrashFragment extends Fragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         view.setSelected(true);
         // The row id is narrowed to int, so ids beyond Integer.MAX_VALUE would wrap.
-        noteListener.onNoteSelected((int) l);
+        noteListener.onNoteSelected((int) id);
     }
 
     @Override

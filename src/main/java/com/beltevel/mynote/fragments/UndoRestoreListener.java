@@ -8,12 +8,12 @@ final class UndoRestoreListener implements com.b.a.c.a {
     }
 
     /**
-     * Restores the note whose id the swipe kept in fragment.timestamp, then reloads the list.
+     * Restores the note whose id the swipe kept in fragment.selectedId, then reloads the list.
      */
     @Override
     public void a() {
-        parent.fragment.dbHelper.open();
-        parent.fragment.dbHelper.restore(parent.fragment.timestamp);
+        parent.fragment.noteRepository.open();
+        parent.fragment.noteRepository.restore(parent.fragment.selectedId);
         parent.fragment.loadNotes(parent.fragment.getActivity()
                 .getApplicationContext(), parent.fragment.sortByTheme);
     }

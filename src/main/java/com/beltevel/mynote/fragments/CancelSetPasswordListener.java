@@ -3,10 +3,10 @@ package com.beltevel.mynote.fragments;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-final class CancelPasswordListener2 implements DialogInterface.OnClickListener {
+final class CancelSetPasswordListener implements DialogInterface.OnClickListener {
     final SetPasswordClickListener parent;
 
-    CancelPasswordListener2(SetPasswordClickListener parent) {
+    CancelSetPasswordListener(SetPasswordClickListener parent) {
         this.parent = parent;
     }
 

@@ -3,6 +3,6 @@ package com.beltevel.mynote.fragments;
 /**
  * Host callback for trash row clicks; receives the row id narrowed to int.
  */
-public interface NoteSelectionListener2 {
+public interface TrashSelectionListener {
     void onItemSelected(int index);
 }
