@@ -10,13 +10,13 @@ final class CancelPasswordListener
 {
   final DrawerItemListener owner;
 
-  CancelPasswordListener(DrawerItemListener paramDrawerItemListener)
+  CancelPasswordListener(DrawerItemListener owner)
   {
-    this.owner = paramDrawerItemListener;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.message_no_setup_password), Toast.LENGTH_LONG).show();
   }

@@ -15,15 +15,15 @@ final class CreatePasswordListener
   final EditText password;
   final EditText retryPassword;
 
-  CreatePasswordListener(DrawerItemListener paramDrawerItemListener, EditText paramEditText1, EditText paramEditText2)
+  CreatePasswordListener(DrawerItemListener owner, EditText password, EditText retryPassword)
   {
-    this.owner = paramDrawerItemListener;
-    this.password = paramEditText1;
-    this.retryPassword = paramEditText2;
+    this.owner = owner;
+    this.password = password;
+    this.retryPassword = retryPassword;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if ((this.password.getText().length() < 4) || (this.retryPassword.getText().length() < 4))
     {

@@ -15,13 +15,13 @@ final class DrawerItemListener
 {
   final MainActivity activity;
 
-  DrawerItemListener(MainActivity paramMainActivity)
+  DrawerItemListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void a(int paramInt, com.mikepenz.materialdrawer.c.a.b drawerItem)
+  public final void a(int position, com.mikepenz.materialdrawer.c.a.b drawerItem)
   {
     switch (drawerItem.a())
     {
@@ -32,11 +32,11 @@ final class DrawerItemListener
         this.activity.drawer.a();
         break;
       }
-      FragmentTransaction localFragmentTransaction = this.activity.fragmentManager.beginTransaction();
-      localFragmentTransaction.replace(R.id.group_fragment, this.activity.noteListFragment);
-      localFragmentTransaction.addToBackStack("AddTrashFragment");
+      FragmentTransaction transaction = this.activity.fragmentManager.beginTransaction();
+      transaction.replace(R.id.group_fragment, this.activity.noteListFragment);
+      transaction.addToBackStack("AddTrashFragment");
       Log.d("MyLog", "click notes");
-      localFragmentTransaction.commit();
+      transaction.commit();
       break;
     }
     case 2:
@@ -55,12 +55,12 @@ final class DrawerItemListener
       }
       // No password yet: ask the user to create one
       this.activity.prefsEditor = this.activity.prefs.edit();
-      View localView = this.activity.getLayoutInflater().inflate(R.layout.dialog_cr_pass, null);
-      EditText localEditText1 = localView.findViewById(R.id.etCrPassword);
-      EditText localEditText2 = localView.findViewById(R.id.etRetryCrPassword);
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-      localBuilder.setTitle(R.string.dialog_cr_pass_title).setMessage(R.string.dialog_cr_pass_message).setCancelable(false).setView(localView).setPositiveButton(R.string.dialog_cr_pass_done, new CreatePasswordListener(this, localEditText1, localEditText2)).setNegativeButton(R.string.dialog_cr_pass_cancel, new CancelPasswordListener(this));
-      localBuilder.create().show();
+      View dialogView = this.activity.getLayoutInflater().inflate(R.layout.dialog_cr_pass, null);
+      EditText password = dialogView.findViewById(R.id.etCrPassword);
+      EditText retryPassword = dialogView.findViewById(R.id.etRetryCrPassword);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+      builder.setTitle(R.string.dialog_cr_pass_title).setMessage(R.string.dialog_cr_pass_message).setCancelable(false).setView(dialogView).setPositiveButton(R.string.dialog_cr_pass_done, new CreatePasswordListener(this, password, retryPassword)).setNegativeButton(R.string.dialog_cr_pass_cancel, new CancelPasswordListener(this));
+      builder.create().show();
       break;
     }
     case 3:
@@ -71,10 +71,10 @@ final class DrawerItemListener
         this.activity.drawer.a();
         break;
       }
-      FragmentTransaction localFragmentTransaction = this.activity.fragmentManager.beginTransaction();
-      localFragmentTransaction.replace(R.id.group_fragment, this.activity.trashFragment);
-      localFragmentTransaction.addToBackStack("AddTrashFragment");
-      localFragmentTransaction.commit();
+      FragmentTransaction transaction = this.activity.fragmentManager.beginTransaction();
+      transaction.replace(R.id.group_fragment, this.activity.trashFragment);
+      transaction.addToBackStack("AddTrashFragment");
+      transaction.commit();
       break;
     }
     case 4:
@@ -90,6 +90,6 @@ final class DrawerItemListener
     default:
       break;
     }
-    Log.d("MyLog", "position - " + paramInt + "\n idetifier - " + drawerItem.a());
+    Log.d("MyLog", "position - " + position + "\n idetifier - " + drawerItem.a());
   }
 }

@@ -14,41 +14,41 @@ public class HelpActivity extends android.support.v7.a.d
   private Toolbar toolbar;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_help);
     this.toolbar = findViewById(R.id.toolbar_help);
     this.toolbar.setTitle(R.string.drawer_item_help);
     a(this.toolbar);
     d().b().a(true);
-    WebView localWebView = findViewById(R.id.web_help);
-    localWebView.getSettings().setJavaScriptEnabled(true);
+    WebView webView = findViewById(R.id.web_help);
+    webView.getSettings().setJavaScriptEnabled(true);
     // Pick the help page matching the device language, English otherwise
     switch (Locale.getDefault().getISO3Language())
     {
     case "ukr":
-      localWebView.loadUrl("file:///android_asset/help_ukr.html");
+      webView.loadUrl("file:///android_asset/help_ukr.html");
       break;
     case "rus":
-      localWebView.loadUrl("file:///android_asset/help_rus.html");
+      webView.loadUrl("file:///android_asset/help_rus.html");
       break;
     case "eng":
-      localWebView.loadUrl("file:///android_asset/help_eng.html");
+      webView.loadUrl("file:///android_asset/help_eng.html");
       break;
     case "deu":
-      localWebView.loadUrl("file:///android_asset/help_deu.html");
+      webView.loadUrl("file:///android_asset/help_deu.html");
       break;
     default:
-      localWebView.loadUrl("file:///android_asset/help_eng.html");
+      webView.loadUrl("file:///android_asset/help_eng.html");
       break;
     }
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
     case android.R.id.home:
       finish();
@@ -56,6 +56,6 @@ public class HelpActivity extends android.support.v7.a.d
     default:
       break;
     }
-    return super.onOptionsItemSelected(paramMenuItem);
+    return super.onOptionsItemSelected(item);
   }
 }

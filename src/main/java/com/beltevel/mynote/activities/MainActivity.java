@@ -38,40 +38,40 @@ public class MainActivity extends android.support.v7.a.d
   public final String logTag = "MyLog";
 
   @Override
-  public final void onNoteSelected(int paramInt)
+  public final void onNoteSelected(int index)
   {
-    Log.d("MyLog", "RESPOND! WITH INDEX - " + paramInt);
+    Log.d("MyLog", "RESPOND! WITH INDEX - " + index);
     if ((this.noteViewFragment != null) && (this.noteViewFragment.isVisible()) && (this.noteListFragment.isVisible()))
     {
-      this.noteViewFragment.showNote(paramInt);
+      this.noteViewFragment.showNote(index);
     }
     else if ((this.noteViewFragment != null) && (this.noteViewFragment.isVisible()) && (this.trashFragment.isVisible()))
     {
       Log.d("MyLog", "changing data deleted records");
-      this.noteViewFragment.showNote(paramInt);
+      this.noteViewFragment.showNote(index);
     }
     else if ((this.noteViewFragment != null) && (this.noteViewFragment.isVisible()) && (this.privateNotesFragment.isVisible()))
     {
-      this.noteViewFragment.showNote(paramInt);
+      this.noteViewFragment.showNote(index);
     }
     else if (this.privateNotesFragment.isVisible())
     {
       this.intent = new Intent(this, NoteActivity.class);
-      this.intent.putExtra("index", paramInt);
+      this.intent.putExtra("index", index);
       startActivity(this.intent);
     }
     else if (this.noteListFragment.isVisible())
     {
       this.intent = new Intent(this, NoteActivity.class);
-      this.intent.putExtra("index", paramInt);
+      this.intent.putExtra("index", index);
       startActivity(this.intent);
     }
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_main);
     this.toolbar = findViewById(R.id.toolbar);
     this.toolbar.setTitle(R.string.drawer_item_notes);
@@ -102,48 +102,48 @@ public class MainActivity extends android.support.v7.a.d
     this.trashFragment = new TrashFragment();
     this.trashFragment.noteListener = this;
     this.noteViewFragment = ((FragmentNoteView)this.fragmentManager.findFragmentById(R.id.fragmentNote));
-    FragmentTransaction localFragmentTransaction = this.fragmentManager.beginTransaction();
-    if (paramBundle == null)
+    FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+    if (savedInstanceState == null)
     {
-      localFragmentTransaction.replace(R.id.group_fragment, this.noteListFragment);
-      localFragmentTransaction.addToBackStack("AddFragmentNoteList");
-      localFragmentTransaction.commit();
+      transaction.replace(R.id.group_fragment, this.noteListFragment);
+      transaction.addToBackStack("AddFragmentNoteList");
+      transaction.commit();
     }
     else
     {
       // Restore the list that was shown before the activity was recreated, above this activity's
       // own note list; the lists the framework restored are dropped, as they have no listeners
       this.fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-      switch (paramBundle.getString("Fragment", "NoteList"))
+      switch (savedInstanceState.getString("Fragment", "NoteList"))
       {
       case "NoteList":
-        localFragmentTransaction.replace(R.id.group_fragment, this.noteListFragment);
-        localFragmentTransaction.addToBackStack("AddFragmentNoteList");
-        localFragmentTransaction.commit();
+        transaction.replace(R.id.group_fragment, this.noteListFragment);
+        transaction.addToBackStack("AddFragmentNoteList");
+        transaction.commit();
         break;
       case "NoteTrash":
         this.fragmentManager.beginTransaction().replace(R.id.group_fragment, this.noteListFragment).addToBackStack("AddFragmentNoteList").commit();
-        localFragmentTransaction.replace(R.id.group_fragment, this.trashFragment);
-        localFragmentTransaction.addToBackStack("AddFragmentNoteTrashList");
-        localFragmentTransaction.commit();
+        transaction.replace(R.id.group_fragment, this.trashFragment);
+        transaction.addToBackStack("AddFragmentNoteTrashList");
+        transaction.commit();
         d().b().a(R.string.drawer_item_deleted);
         break;
       case "NotePrivate":
         this.fragmentManager.beginTransaction().replace(R.id.group_fragment, this.noteListFragment).addToBackStack("AddFragmentNoteList").commit();
-        localFragmentTransaction.replace(R.id.group_fragment, this.privateNotesFragment);
-        localFragmentTransaction.addToBackStack("AddFragmentPrivateNoteList");
-        localFragmentTransaction.commit();
+        transaction.replace(R.id.group_fragment, this.privateNotesFragment);
+        transaction.addToBackStack("AddFragmentPrivateNoteList");
+        transaction.commit();
         d().b().a(R.string.drawer_item_private);
         break;
       default:
         break;
       }
     }
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    View localView = getLayoutInflater().inflate(R.layout.dialog_ent_pass, null);
-    this.passwordInput = localView.findViewById(R.id.etEnterPassword);
-    localBuilder.setTitle(getString(R.string.dialog_ent_pass_title)).setMessage(R.string.dialog_ent_pass_message).setView(localView).setCancelable(false).setPositiveButton(R.string.dialog_ent_pass_done, new PasswordCheckListener(this)).setNegativeButton(R.string.dialog_ent_pass_cancel, new DismissDialogListener(this));
-    this.passwordDialog = localBuilder.create();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    View dialogView = getLayoutInflater().inflate(R.layout.dialog_ent_pass, null);
+    this.passwordInput = dialogView.findViewById(R.id.etEnterPassword);
+    builder.setTitle(getString(R.string.dialog_ent_pass_title)).setMessage(R.string.dialog_ent_pass_message).setView(dialogView).setCancelable(false).setPositiveButton(R.string.dialog_ent_pass_done, new PasswordCheckListener(this)).setNegativeButton(R.string.dialog_ent_pass_cancel, new DismissDialogListener(this));
+    this.passwordDialog = builder.create();
     com.mikepenz.materialdrawer.c.d notesItem = new com.mikepenz.materialdrawer.c.d();
     notesItem.h = R.string.drawer_item_notes;
     notesItem.d = com.mikepenz.b.a.b.faw_file_text;
@@ -186,35 +186,35 @@ public class MainActivity extends android.support.v7.a.d
       super.onBackPressed();
   }
 
-  public void newNote(View paramView)
+  public void newNote(View view)
   {
-    Intent localIntent = new Intent(this, NoteActivity.class);
-    localIntent.putExtra("New note", true);
+    Intent newNoteIntent = new Intent(this, NoteActivity.class);
+    newNoteIntent.putExtra("New note", true);
     if (this.noteListFragment != null)
       this.noteListFragment.finishActionMode();
-    startActivity(localIntent);
+    startActivity(newNoteIntent);
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle paramBundle)
+  protected void onSaveInstanceState(Bundle outState)
   {
     Log.d("MyLog", "Save instance state");
     if (this.noteListFragment.isVisible())
     {
       Log.d("MyLog", "NoteList visible");
-      paramBundle.putString("Fragment", "NoteList");
+      outState.putString("Fragment", "NoteList");
     }
     else if (this.trashFragment.isVisible())
     {
       Log.d("MyLog", "NoteTrashList visible");
-      paramBundle.putString("Fragment", "NoteTrash");
+      outState.putString("Fragment", "NoteTrash");
     }
     else if (this.privateNotesFragment.isVisible())
     {
       Log.d("MyLog", "NotePrivateList visible");
-      paramBundle.putString("Fragment", "NotePrivate");
+      outState.putString("Fragment", "NotePrivate");
     }
-    super.onSaveInstanceState(paramBundle);
+    super.onSaveInstanceState(outState);
   }
 
   @Override

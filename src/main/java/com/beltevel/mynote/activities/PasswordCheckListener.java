@@ -12,23 +12,23 @@ final class PasswordCheckListener
 {
   final MainActivity activity;
 
-  PasswordCheckListener(MainActivity paramMainActivity)
+  PasswordCheckListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if ((null != this.activity.passwordInput) && (PasswordHash.matches(this.activity.passwordInput.getText().toString(), this.activity.prefs.getString("UserPassword", "no pass"))))
     {
       // A password kept in plain text by an earlier version is stored hashed from now on
       if (this.activity.passwordInput.getText().toString().equals(this.activity.prefs.getString("UserPassword", "no pass")))
         this.activity.prefs.edit().putString("UserPassword", PasswordHash.hash(this.activity.passwordInput.getText().toString())).apply();
-      FragmentTransaction localFragmentTransaction = this.activity.getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.group_fragment, this.activity.privateNotesFragment);
-      localFragmentTransaction.addToBackStack("AddedPrivateNotesFragment");
-      localFragmentTransaction.commit();
+      FragmentTransaction transaction = this.activity.getFragmentManager().beginTransaction();
+      transaction.replace(R.id.group_fragment, this.activity.privateNotesFragment);
+      transaction.addToBackStack("AddedPrivateNotesFragment");
+      transaction.commit();
       this.activity.toolbar.setTitle(R.string.drawer_item_private);
     }
     else

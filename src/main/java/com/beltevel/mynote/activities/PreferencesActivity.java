@@ -10,21 +10,21 @@ import com.beltevel.mynote.fragments.SettingsFragment;
 public class PreferencesActivity extends android.support.v7.a.d
 {
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_prefs);
-    Toolbar localToolbar = findViewById(R.id.toolbar_prefs);
-    localToolbar.setTitle(R.string.drawer_item_settings);
-    a(localToolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar_prefs);
+    toolbar.setTitle(R.string.drawer_item_settings);
+    a(toolbar);
     d().b().a(true);
     getFragmentManager().beginTransaction().replace(R.id.frame_prefs, new SettingsFragment()).commit();
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
     case android.R.id.home:
       finish();
@@ -32,6 +32,6 @@ public class PreferencesActivity extends android.support.v7.a.d
     default:
       break;
     }
-    return super.onOptionsItemSelected(paramMenuItem);
+    return super.onOptionsItemSelected(item);
   }
 }

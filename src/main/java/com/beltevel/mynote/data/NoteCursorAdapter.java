@@ -14,28 +14,28 @@ public final class NoteCursorAdapter extends ResourceCursorAdapter
 {
   LayoutInflater inflater;
 
-  public NoteCursorAdapter(Context paramContext, Cursor paramCursor)
+  public NoteCursorAdapter(Context context, Cursor cursor)
   {
-    super(paramContext, R.layout.list_items, paramCursor, 0);
-    this.inflater = LayoutInflater.from(paramContext);
+    super(context, R.layout.list_items, cursor, 0);
+    this.inflater = LayoutInflater.from(context);
   }
 
   @Override
-  public final void bindView(View paramView, Context paramContext, Cursor paramCursor)
+  public final void bindView(View view, Context context, Cursor cursor)
   {
-    TextView localTextView1 = paramView.findViewById(R.id.tvTheme);
-    TextView localTextView2 = paramView.findViewById(R.id.tvDate);
-    TextView localTextView3 = paramView.findViewById(R.id.tvTime);
-    TextView localTextView4 = paramView.findViewById(R.id.tvNote);
-    localTextView1.setText(paramCursor.getString(paramCursor.getColumnIndex("title")));
-    localTextView4.setText(paramCursor.getString(paramCursor.getColumnIndex("note")));
-    localTextView2.setText(paramCursor.getString(paramCursor.getColumnIndex("date")));
-    localTextView3.setText(paramCursor.getString(paramCursor.getColumnIndex("time")));
+    TextView titleView = view.findViewById(R.id.tvTheme);
+    TextView dateView = view.findViewById(R.id.tvDate);
+    TextView timeView = view.findViewById(R.id.tvTime);
+    TextView noteView = view.findViewById(R.id.tvNote);
+    titleView.setText(cursor.getString(cursor.getColumnIndex("title")));
+    noteView.setText(cursor.getString(cursor.getColumnIndex("note")));
+    dateView.setText(cursor.getString(cursor.getColumnIndex("date")));
+    timeView.setText(cursor.getString(cursor.getColumnIndex("time")));
   }
 
   @Override
-  public final View newView(Context paramContext, Cursor paramCursor, ViewGroup paramViewGroup)
+  public final View newView(Context context, Cursor cursor, ViewGroup parent)
   {
-    return this.inflater.inflate(R.layout.list_items, paramViewGroup, false);
+    return this.inflater.inflate(R.layout.list_items, parent, false);
   }
 }

@@ -13,21 +13,21 @@ public final class NoteRepository
   public SQLiteDatabase db;
   public NoteDbHelper dbHelper;
 
-  public NoteRepository(Context paramContext)
+  public NoteRepository(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public static ContentValues buildValues(String paramString1, String paramString2, String paramString3, String paramString4, int paramInt)
+  public static ContentValues buildValues(String date, String time, String title, String note, int privateFlag)
   {
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("date", paramString1);
-    localContentValues.put("time", paramString2);
-    localContentValues.put("title", paramString3);
-    localContentValues.put("note", paramString4);
-    localContentValues.put("private", Integer.valueOf(paramInt));
-    localContentValues.put("deleted", Integer.valueOf(0));
-    return localContentValues;
+    ContentValues values = new ContentValues();
+    values.put("date", date);
+    values.put("time", time);
+    values.put("title", title);
+    values.put("note", note);
+    values.put("private", Integer.valueOf(privateFlag));
+    values.put("deleted", Integer.valueOf(0));
+    return values;
   }
 
   public final NoteRepository open()
@@ -39,23 +39,23 @@ public final class NoteRepository
     return this;
   }
 
-  public final void moveToBin(long paramLong)
+  public final void moveToBin(long id)
   {
-    this.db.execSQL("UPDATE notes_tbl SET deleted = 1 WHERE _id = " + paramLong);
+    this.db.execSQL("UPDATE notes_tbl SET deleted = 1 WHERE _id = " + id);
   }
 
-  public final void restore(long paramLong)
+  public final void restore(long id)
   {
-    this.db.execSQL("UPDATE notes_tbl SET deleted = 0 WHERE _id = " + paramLong);
+    this.db.execSQL("UPDATE notes_tbl SET deleted = 0 WHERE _id = " + id);
   }
 
-  public final void deleteNote(long paramLong)
+  public final void deleteNote(long id)
   {
-    this.db.delete("notes_tbl", "_id = " + paramLong, null);
+    this.db.delete("notes_tbl", "_id = " + id, null);
   }
 
-  public final Cursor getNote(long paramLong)
+  public final Cursor getNote(long id)
   {
-    return this.db.rawQuery("SELECT * FROM notes_tbl WHERE _id = " + paramLong, null);
+    return this.db.rawQuery("SELECT * FROM notes_tbl WHERE _id = " + id, null);
   }
 }

@@ -17,31 +17,31 @@ public final class PasswordHash
 {
   private static final String PREFIX = "pbkdf2:";
 
-  public static String hash(String paramString)
+  public static String hash(String password)
   {
-    byte[] arrayOfByte = new byte[16];
-    new SecureRandom().nextBytes(arrayOfByte);
-    return PREFIX + Base64.encodeToString(arrayOfByte, Base64.NO_WRAP) + ":" + Base64.encodeToString(derive(paramString, arrayOfByte), Base64.NO_WRAP);
+    byte[] salt = new byte[16];
+    new SecureRandom().nextBytes(salt);
+    return PREFIX + Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(derive(password, salt), Base64.NO_WRAP);
   }
 
   /** A stored value without the prefix is a password kept in plain text before hashing. */
-  public static boolean matches(String paramString1, String paramString2)
+  public static boolean matches(String password, String stored)
   {
-    if (!paramString2.startsWith(PREFIX))
-      return paramString2.equals(paramString1);
-    String[] arrayOfString = paramString2.split(":");
-    return MessageDigest.isEqual(derive(paramString1, Base64.decode(arrayOfString[1], Base64.NO_WRAP)), Base64.decode(arrayOfString[2], Base64.NO_WRAP));
+    if (!stored.startsWith(PREFIX))
+      return stored.equals(password);
+    String[] parts = stored.split(":");
+    return MessageDigest.isEqual(derive(password, Base64.decode(parts[1], Base64.NO_WRAP)), Base64.decode(parts[2], Base64.NO_WRAP));
   }
 
-  private static byte[] derive(String paramString, byte[] paramArrayOfByte)
+  private static byte[] derive(String password, byte[] salt)
   {
     try
     {
-      return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(paramString.toCharArray(), paramArrayOfByte, 10000, 256)).getEncoded();
+      return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
     }
-    catch (GeneralSecurityException localGeneralSecurityException)
+    catch (GeneralSecurityException e)
     {
-      throw new IllegalStateException(localGeneralSecurityException);
+      throw new IllegalStateException(e);
     }
   }
 }
