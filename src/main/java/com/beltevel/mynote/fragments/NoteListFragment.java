@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -55,7 +54,7 @@ public final class NoteListFragment extends Fragment
 
     /** The swipe-button width: 70 dp in pixels. */
     int swipeWidth() {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
+        return PrivateNotesFragment.swipeItemWidth(this);
     }
 
     /**

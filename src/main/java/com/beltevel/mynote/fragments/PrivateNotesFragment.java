@@ -48,7 +48,7 @@ public final class PrivateNotesFragment extends Fragment implements AdapterView.
     }
 
     // 70dp converted to pixels
-    static int swipeItemWidth(PrivateNotesFragment fragment) {
+    static int swipeItemWidth(Fragment fragment) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0F, fragment.getResources().getDisplayMetrics());
     }
 
